@@ -1,0 +1,6 @@
+package com.example.zncaipu.model.sendHttp;
+
+import com.example.zncaipu.base.http.HttpResModel;
+
+public class ImgUrlHttp extends HttpResModel {
+}
