@@ -37,6 +37,7 @@ public class DevCommModel<T> extends HttpResModel {
          * send_time : 1617785559
          */
 
+        @com.google.gson.annotations.SerializedName("event_data")
         private T eventData;
 
         /**

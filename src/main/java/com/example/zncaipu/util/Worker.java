@@ -58,7 +58,7 @@ public class Worker extends CheckWorker {
                         // The loading indicator is hidden on both the success and the error path
                         // before the plugin is notified.
                         LoadingUtil.getInstance().hide();
-                        onError(e);
+                        Worker.this.onError(e);
                     }
                 });
     }

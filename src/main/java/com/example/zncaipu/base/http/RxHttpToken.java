@@ -19,7 +19,7 @@ public class RxHttpToken<T> {
     }
 
     // 本地token有效时直接请求，否则先获取token再请求
-    public Observable<T> createToken(final getApi<T> api) {
+    public <R> Observable<R> createToken(final getApi<R> api) {
         TokenModel token = SpDataUtil.getToken();
         // A stored token that has not timed out lets the request go straight out with no token
         // call.
@@ -40,9 +40,9 @@ public class RxHttpToken<T> {
                     public void accept(SendTokenModel tModel) throws Exception {
                         SpDataUtil.setToken(new TokenModel(new Date().getTime(), tModel.getToken()));
                     }
-                }).observeOn(Schedulers.io()).flatMap(new Function<SendTokenModel, ObservableSource<T>>() {
+                }).observeOn(Schedulers.io()).flatMap(new Function<SendTokenModel, ObservableSource<R>>() {
                     @Override
-                    public ObservableSource<T> apply(SendTokenModel tModel) throws Exception {
+                    public ObservableSource<R> apply(SendTokenModel tModel) throws Exception {
                         // Runs only after doOnNext has saved the new token, so the request is
                         // built after storage.
                         return api.getApiObservable();

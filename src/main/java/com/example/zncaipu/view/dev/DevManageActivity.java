@@ -163,12 +163,10 @@ public class DevManageActivity extends BaseMyActivity {
                 else//http请求方式发送
                     startFoodByHttp((CodeFoodModel) ((SendMessageModel) event.getData()).getDesired());
                 break;
-            // There is no break here, so a 1102 event goes on into the 2010 branch. Its message is
-            // then also parsed as a TaskInfoModel and the task view is refreshed.
             case 1102://接收传递进来的命令(http模式)
                 LogUtil.e("向后台发送数据");//只有http模式才会用到
                 startFoodByHttp((CodeFoodModel) event.getData());
-                //继续按查询结果刷新
+                break;
             case 2010://接收到查询的结果
                 LogUtil.e("接收到查询的结果:" + event.getMessage());
                 TaskInfoModel model = new Gson().fromJson(event.getMessage(), TaskInfoModel.class);

@@ -252,7 +252,7 @@ public class TaskMoreActivity extends BaseMyActivity {
                         // appended.
                         selectPosition = position;
                         type = 2;
-                        StartActivityUtil.getInstance().startDevTask(mActivity, devModel, true);
+                        StartActivityUtil.getInstance().startDevTask(mActivity, devModel, true, true);
                         break;
                     case R.id.layout_del://删除任务
                         isChange = true;

@@ -1,0 +1,123 @@
+package com.example.zncaipu;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.zncaipu.base.http.RxHttp;
+import com.example.zncaipu.model.sendHttp.GetLoginModel;
+import com.example.zncaipu.model.LoginModel;
+import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.SpDataUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.backend.BackendServer;
+import stubs.device.DeviceServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Shared helpers of the tests: the app under Robolectric, with the backend stand-in on this machine at the
+ * address of the app's base_url setting, and the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The backend stand-in, on the port of the app's base_url setting, with fresh state for each test. */
+    protected static BackendServer backend;
+    /** A device stand-in started by {@link #startDevice}, stopped after the test. */
+    protected DeviceServer device;
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer();
+            backend.start(8090);
+        }
+        backend.reset();
+    }
+
+    /** Starts the device stand-in on the app's UDP port, with its TCP server on any free port. */
+    protected DeviceServer startDevice(String sn, String model) throws Exception {
+        device = new DeviceServer(sn, model, 8811, 0);
+        device.start();
+        return device;
+    }
+
+    /** Logs in through the app's own HTTP stack and stores the user, as the login screen does on success. */
+    protected static LoginModel login(String mobile, String password) {
+        GetLoginModel reply = RxHttp.getInstance().create()
+                .loginByUsername(SendModel.getLoginModel(mobile, password)).blockingFirst();
+        SpDataUtil.setLogin(reply.getUser());
+        return reply.getUser();
+    }
+
+    /** Starts an activity of the app as the system would, and keeps it to be destroyed after the test. */
+    protected <T extends Activity> T start(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        controllers.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the background threads (HTTP, sockets) run until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle();
+                if (Boolean.TRUE.equals(condition.call())) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** All texts shown under a view, in tree order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @After
+    public void destroyActivities() {
+        if (device != null) device.stop();
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+}

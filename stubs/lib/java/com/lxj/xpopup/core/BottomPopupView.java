@@ -1,0 +1,20 @@
+/* Stand-in for XPopup (com.lxj.xpopup): a small replacement written for this app; not the library's code. */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+/**
+ * Popup whose content sits at the bottom of the window.
+ */
+public abstract class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getContentGravity() {
+        return Gravity.BOTTOM;
+    }
+}
