@@ -532,8 +532,8 @@ public class DeviceServer {
 
     /** args: sn, deviceModel, udp port (8811), tcp port (8812). */
     public static void main(String[] args) throws Exception {
-        String sn = args.length > 0 ? args[0] : "SN000001";
-        String model = args.length > 1 ? args[1] : "ZN-01";
+        String sn = args.length > 0 ? args[0] : "ZNCP0001";
+        String model = args.length > 1 ? args[1] : "ZN-A1";
         int udp = args.length > 2 ? Integer.parseInt(args[2]) : 8811;
         int tcp = args.length > 3 ? Integer.parseInt(args[3]) : 8812;
         DeviceServer server = new DeviceServer(sn, model, udp, tcp);

@@ -1,0 +1,102 @@
+package com.example.zncaipu.view.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.example.zncaipu.AppTest;
+import com.example.zncaipu.R;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the account tests do as a user: the login screen past the privacy dialog, typing, tapping, toasts. */
+abstract class AccountScreens extends AppTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The login screen with the privacy consent given. */
+    protected LoginActivity loginScreen() {
+        LoginActivity a = start(LoginActivity.class);
+        a.getWindow().getDecorView().findViewById(R.id.btn_enter).performClick();
+        idle();
+        return a;
+    }
+
+    /** Opens the screen that {@code from} started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + i);
+        }
+        ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Waits until {@code from} starts an activity and gives its class name. */
+    protected static String waitStarted(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own views). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** Sends a code from the screen's send button and returns the code the backend printed. */
+    protected static String sendCode(Activity a, String mobile) {
+        type(a, R.id.edit_user, mobile);
+        tap(a, R.id.tv_send_code);
+        waitFor(() -> backend.lastCode(mobile) != null && !a.findViewById(R.id.tv_send_code).isEnabled());
+        return backend.lastCode(mobile);
+    }
+
+    /** A password login from the login screen; true when it opened the main screen. */
+    protected boolean passwordLogin(String mobile, String password) {
+        LoginActivity a = loginScreen();
+        type(a, R.id.edit_user, mobile);
+        type(a, R.id.edit_password, password);
+        tap(a, R.id.tv_login);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null || "密码错误".equals(toast()));
+        return shadowOf(a).peekNextStartedActivity() != null;
+    }
+
+    @After
+    public void closeOpened() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+}
