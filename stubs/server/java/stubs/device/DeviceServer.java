@@ -52,6 +52,7 @@ public class DeviceServer {
     private volatile boolean running;
     private long pushId;
     private long ticks;
+    private final java.util.concurrent.atomic.AtomicInteger udpReplies = new java.util.concurrent.atomic.AtomicInteger();
 
     //面板：1开 2关
     private int backlightState = 1;
@@ -64,6 +65,7 @@ public class DeviceServer {
     private int doneHold;
     private int temperature = ROOM_TEMPERATURE;
     private int maxCountdown = 10;
+    private volatile boolean answering = true;
 
     /** One row of TaskInfoModel.cookTasks; field names are the keys TaskStepInfoMode reads. */
     private static class Step {
@@ -176,6 +178,7 @@ public class DeviceServer {
             byte[] f = pack(message(msgId(m), REPLY, "1501", r));
             try {
                 udpSocket.send(new DatagramPacket(f, f.length, p.getAddress(), port));
+                udpReplies.incrementAndGet();
             } catch (IOException e) {
                 log("udp send failed: " + e);
             }
@@ -221,6 +224,10 @@ public class DeviceServer {
 
     private synchronized void handle(Client c, JsonObject m) {
         String code = str(m, "msgCode");
+        if (!answering) {
+            log("busy, no answer to " + code);
+            return;
+        }
         long id = msgId(m);
         JsonObject d = desired(m);
         JsonObject r = new JsonObject();
@@ -491,6 +498,11 @@ public class DeviceServer {
         return running;
     }
 
+    /** How many discovery replies (1501) it has sent. */
+    public int getUdpReplies() {
+        return udpReplies.get();
+    }
+
     public int getClientCount() {
         return clients.size();
     }
@@ -523,6 +535,11 @@ public class DeviceServer {
 
     public synchronized int getTemperature() {
         return temperature;
+    }
+
+    /** false: the device still reads commands but answers none (a busy device); its pushes go on. */
+    public void setAnswering(boolean answering) {
+        this.answering = answering;
     }
 
     /** Longest countdown (seconds) the device really runs for a booking or a step; default 10. */

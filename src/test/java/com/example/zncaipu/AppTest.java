@@ -1,11 +1,13 @@
 package com.example.zncaipu;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.base.http.RxHttp;
 import com.example.zncaipu.model.sendHttp.GetLoginModel;
 import com.example.zncaipu.model.LoginModel;
@@ -45,6 +47,8 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // utilcode's SPUtils keeps its preferences object across tests: start each test as a fresh install
+        SPUtils.getInstance().clear(true);
         if (backend == null) {
             backend = new BackendServer();
             backend.start(8090);
@@ -69,7 +73,12 @@ public abstract class AppTest {
 
     /** Starts an activity of the app as the system would, and keeps it to be destroyed after the test. */
     protected <T extends Activity> T start(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        return start(cls, null);
+    }
+
+    /** The same, with the intent the app's own starter builds. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         idle();
         return c.get();

@@ -5,43 +5,43 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the account tests do as a user: the login screen past the privacy dialog, typing, tapping, toasts. */
 abstract class AccountScreens extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    /**
+     * utilcode's SPUtils keeps its SharedPreferences in a static map across tests: without this the last
+     * test's login and privacy consent would stay (before: for these tests; after: for the next ones).
+     */
+    @Before
+    @After
+    public void freshInstall() {
+        SPUtils.getInstance().clear(true);
+    }
 
     /** The login screen with the privacy consent given. */
     protected LoginActivity loginScreen() {
         LoginActivity a = start(LoginActivity.class);
-        a.getWindow().getDecorView().findViewById(R.id.btn_enter).performClick();
-        idle();
+        tap(a, R.id.btn_enter);
         return a;
     }
 
     /** Opens the screen that {@code from} started last, as the system would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent i = shadowOf(from).getNextStartedActivity();
         if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + i);
         }
-        ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
+        return start(expected, i);
     }
 
     /** Waits until {@code from} starts an activity and gives its class name. */
@@ -55,7 +55,7 @@ abstract class AccountScreens extends AppTest {
     }
 
     protected static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        a.getWindow().getDecorView().findViewById(id).performClick();
         idle();
     }
 
@@ -79,24 +79,13 @@ abstract class AccountScreens extends AppTest {
         return backend.lastCode(mobile);
     }
 
-    /** A password login from the login screen; true when it opened the main screen. */
-    protected boolean passwordLogin(String mobile, String password) {
-        LoginActivity a = loginScreen();
+    /** A password login on this login screen; true when it opened the main screen. */
+    protected static boolean passwordLogin(LoginActivity a, String mobile, String password) {
         type(a, R.id.edit_user, mobile);
         type(a, R.id.edit_password, password);
+        ShadowToast.reset();
         tap(a, R.id.tv_login);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null || "密码错误".equals(toast()));
         return shadowOf(a).peekNextStartedActivity() != null;
-    }
-
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
     }
 }

@@ -9,6 +9,7 @@ import com.example.zncaipu.util.SpDataUtil;
 import com.example.zncaipu.view.start.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -30,14 +31,10 @@ public class LoginActivityTest extends AccountScreens {
         tap(a, R.id.tv_login);
         assertEquals("请输入密码！", toast());
 
-        type(a, R.id.edit_password, "abc124");
-        tap(a, R.id.tv_login);
-        waitToast("密码错误");
-        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertFalse("wrong password: the server's message", passwordLogin(a, "13800000001", "abc124"));
         assertNull(SpDataUtil.getLogin());
-
-        type(a, R.id.edit_password, "abc123");
-        tap(a, R.id.tv_login);
+        assertFalse("loading hidden after the error", ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(passwordLogin(a, "13800000001", "abc123"));
         assertEquals(MainActivity.class.getName(), waitStarted(a));
         assertEquals("1", SpDataUtil.getLogin().getId());
         assertEquals("1", MyAppcation.getInstance().getmPushAgent().getAlias("userid"));
@@ -47,12 +44,11 @@ public class LoginActivityTest extends AccountScreens {
     public void codeLoginCountsDownRefusesWrongCodeAndLogsInWithPrintedOne() {
         LoginActivity a = loginScreen();
         tap(a, R.id.tv_code_login);
-        TextView send = a.findViewById(R.id.tv_send_code);
-        send.performClick();
-        idle();
+        tap(a, R.id.tv_send_code);
         assertEquals("请输入正确的手机号码！", toast());
 
         String code = sendCode(a, "13800000002");
+        TextView send = a.findViewById(R.id.tv_send_code);
         assertEquals("60s", send.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(send.isEnabled());

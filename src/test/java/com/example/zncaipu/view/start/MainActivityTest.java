@@ -7,7 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.AppTest;
@@ -36,7 +36,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void tabsSwitchBackTwiceExitsAndGrantedPermissionsCheckUpdateAndStoreLocation() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -1,0 +1,145 @@
+package com.example.zncaipu.view.dev;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zncaipu.AppTest;
+import com.example.zncaipu.R;
+import com.example.zncaipu.base.http.RxHttp;
+import com.example.zncaipu.model.DevInfoModel;
+import com.example.zncaipu.model.sendHttp.SendModel;
+import com.google.gson.Gson;
+import com.ld.cool_library.util.event.EventBusUtil;
+import com.ld.cool_library.util.event.EventModel;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the task tests do as a user: the device's screens opened as the app opens them, taps on tiles and wheels.
+ * On a phone-sized screen: the default 470dp leaves the device screen's step list no height.
+ */
+@Config(qualifiers = "w360dp-h760dp")
+public abstract class TaskScreens extends AppTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** Events posted on the app's bus while the test listens. */
+    protected final List<EventModel> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventModel e) {
+        events.add(e);
+    }
+
+    /** Logs in as user 1 and gives device ZNCP0001 as the device list hands it to the device screen. */
+    protected DevInfoModel device() {
+        login("13800000001", "abc123");
+        EventBusUtil.register(this);
+        return RxHttp.getInstance().create().qryDeviceListByMobile(new SendModel()).blockingFirst().getAllData().get(0);
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Opens the screen that {@code from} started last, as the system would. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null || !cls.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + ", got " + i);
+        }
+        return open(cls, i);
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** The shown tile or row at this position of a carousel or list. */
+    protected static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("row " + position + " not shown");
+        return h.itemView;
+    }
+
+    /** Taps the row with this text on a picker wheel. */
+    protected static void wheel(View root, int id, String text) {
+        ListView w = root.findViewById(id);
+        for (int i = 0; i < w.getCount(); i++) {
+            if (text.equals(w.getItemAtPosition(i))) {
+                w.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on the wheel");
+    }
+
+    /** The task screen as StartActivityUtil.startDevTask opens it. */
+    protected TaskActivity taskScreen(DevInfoModel dev, boolean select, boolean http) {
+        Intent i = new Intent();
+        i.putExtra("intent_model", new Gson().toJson(dev));
+        i.putExtra("intent_Type", select);
+        i.putExtra("intent_http", http);
+        return open(TaskActivity.class, i);
+    }
+
+    /** Page 0 (default modes) or 1 (custom modes) of the task screen, shown by a tap on its tab. */
+    protected static View page(TaskActivity a, int index) {
+        tap(((ViewGroup) a.findViewById(R.id.layout_tab)).getChildAt(index));
+        return a.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /** The latest dialog, checked to ask this, answered with its positive button (or cancelled). */
+    protected static void answer(String message, boolean yes) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own views). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
+    }
+
+    @After
+    public void closeScreens() {
+        EventBusUtil.unregister(this);
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+}
