@@ -37,6 +37,8 @@ public class DeviceServer {
     private static final String REPLY = "21";
     private static final String PUSH = "12";
     private static final int ROOM_TEMPERATURE = 25;
+    /** The device's own names of its programmes, by step mode (commandCode). */
+    private static final String[] MODE_NAMES = {"", "蒸", "空气炸", "烘焙", "循环风", "解冻", "复热"};
 
     private final String sn;
     private final String deviceModel;
@@ -289,7 +291,7 @@ public class DeviceServer {
                 Step s = new Step();
                 s.step = num(o, "step");
                 s.mode = num(o, "mode");
-                s.modeName = s.mode == 3 ? "烘焙" : "模式" + s.mode;
+                s.modeName = s.mode >= 1 && s.mode < MODE_NAMES.length ? MODE_NAMES[(int) s.mode] : "模式" + s.mode;
                 s.temperature = num(o, "temperature");
                 s.cookTime = num(o, "cookTime");
                 s.cookCountdown = Math.min(s.cookTime, maxCountdown);

@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.backend.BackendServer;
 import stubs.device.DeviceServer;
 
@@ -49,6 +51,11 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         // utilcode's SPUtils keeps its preferences object across tests: start each test as a fresh install
         SPUtils.getInstance().clear(true);
+        // ButterKnife's click debouncing is a static flag re-enabled by a post to the main looper, which
+        // Robolectric empties between tests: a test that ended right after a tap would leave every tap dead
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         if (backend == null) {
             backend = new BackendServer();
             backend.start(8090);

@@ -1,6 +1,5 @@
 package com.example.zncaipu.view.dev;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
-import com.example.zncaipu.model.sendMessage.CodeFoodModel;
-import com.example.zncaipu.model.sendMessage.CodeFoodStepModel;
 import com.ld.cool_library.util.event.EventBusUtil;
 
 import org.junit.After;
@@ -22,12 +19,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.backend.CloudDevice;
 
 import static com.example.zncaipu.view.dev.DevManageLanTest.confirm;
+import static com.example.zncaipu.view.dev.DevManageLanTest.food;
 import static com.example.zncaipu.view.dev.DevManageLanTest.opened;
 import static com.example.zncaipu.view.dev.DevManageLanTest.recipeDevList;
 import static com.example.zncaipu.view.dev.DevManageLanTest.tapDevice;
@@ -63,7 +60,7 @@ public class DevManageHttpTest extends AppTest {
     @Test
     public void pollSwitchesStartPauseResumeStop() {
         login("13800000001", "abc123");
-        DevManageActivity dev = tapDevice(start(DevListActivity.class));// no WiFi: internet mode
+        DevManageActivity dev = tapDevice(start(DevListActivity.class), "厨房蒸烤箱");// no WiFi: internet mode
         assertEquals("未连接wifi 进入互联网操作", toast());
         TextView state = dev.findViewById(R.id.tv_time_zwt);
         TextView lamp = dev.findViewById(R.id.tv_lit_up);
@@ -77,20 +74,11 @@ public class DevManageHttpTest extends AppTest {
         waitFor(() -> "轻触关闭".equals(lamp.getText().toString()));
 
         // start cooking as the task screens do over the internet (event 1102 with the bare CodeFoodModel)
-        CodeFoodStepModel step = new CodeFoodStepModel();
-        step.setStep(1);
-        step.setTemperature("180");
-        step.setCookTime("600");
-        step.setMode((byte) 3);
-        CodeFoodModel food = new CodeFoodModel();
-        food.setCookOperation(1);
-        food.setCookTasks(List.of(step));
-        EventBusUtil.sendModel(1102, food);
+        EventBusUtil.sendModel(1102, food(1, 0));
         waitFor(() -> "开始烹饪".equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> dev.findViewById(R.id.img_zt).getVisibility() == View.VISIBLE);
+        waitFor(() -> dev.findViewById(R.id.img_zt).getVisibility() == View.VISIBLE && "180℃".equals(text(dev, R.id.tv_tem)));
         assertEquals("烹饪倒计时:", text(dev, R.id.tv_title));
-        assertEquals("180℃", text(dev, R.id.tv_tem));
 
         dev.findViewById(R.id.img_zt).performClick();
         confirm("确定要暂停任务？");
@@ -112,13 +100,13 @@ public class DevManageHttpTest extends AppTest {
         idle();
         assertEquals("轻触关闭", lamp.getText().toString());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        try { waitFor(() -> "轻触照亮".equals(lamp.getText().toString())); } finally { System.out.println("DBGEND " + texts(dev.getWindow().getDecorView()) + " " + toast() + " " + cloud.boxLampState + " " + clock.now(TimeUnit.SECONDS)); }
+        waitFor(() -> "轻触照亮".equals(lamp.getText().toString()));
     }
 
     @Test
     public void recipeStepsGoToTheIdleDeviceThroughTheBackend() {
         login("13800000001", "abc123");
-        DevManageActivity dev = tapDevice(recipeDevList("2"));
+        DevManageActivity dev = tapDevice(recipeDevList("2"), "厨房蒸烤箱");
         RecyclerView steps = dev.findViewById(R.id.rv_list);
         waitFor(() -> firstPoll() && "开始烹饪".equals(toast()));
         assertEquals(6, backend.getState().cloud("ZNCP0001").cookState);
@@ -130,10 +118,7 @@ public class DevManageHttpTest extends AppTest {
     @Test
     public void offlineDeviceIsNotAsked() {
         login("13800000002", "123456");// ZNCP0003 is its offline device
-        Activity list = start(DevListActivity.class);
-        RecyclerView rv = list.findViewById(R.id.rv_list);
-        waitFor(() -> texts(rv).contains("小炸锅"));
-        DevManageActivity dev = tapDevice(list, "小炸锅");
+        DevManageActivity dev = tapDevice(start(DevListActivity.class), "小炸锅");
         waitFor(() -> firstPoll() && "设备离线".equals(toast()));
         assertEquals("-----", text(dev, R.id.tv_time_zwt));
     }

@@ -17,11 +17,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
 import com.example.zncaipu.base.http.RxHttp;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.model.sendMessage.CodeFoodModel;
+import com.example.zncaipu.model.sendMessage.CodeFoodStepModel;
+import com.example.zncaipu.model.sendMessage.SendMessageModel;
 import com.google.gson.Gson;
+import com.ld.cool_library.util.event.EventBusUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h780dp")// a phone tall enough to show the step list
 public class DevManageLanTest extends AppTest {
 
-    static final List<ActivityController<?>> opened = new ArrayList<>();
+    public static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Puts the phone on a WiFi whose broadcast address is 127.255.255.255 (DhcpInfo keeps the first octet low). */
     static void onWifi() {
@@ -70,7 +76,7 @@ public class DevManageLanTest extends AppTest {
     }
 
     /** The device list as the recipe's one-tap cook opens it (StartActivityUtil.startDevList with its noopsyche). */
-    static DevListActivity recipeDevList(String cookId) {
+    public static DevListActivity recipeDevList(String cookId) {
         SendModel m = new SendModel();
         m.setCookId(cookId);
         Object noopsyche = RxHttp.getInstance().create().qryCookDetail(m).blockingFirst().getRoot().getNoopsyche();
@@ -78,23 +84,33 @@ public class DevManageLanTest extends AppTest {
         return open(DevListActivity.class, i.putExtra("intent_model", new Gson().toJson(noopsyche)));
     }
 
-    /** Taps the first device of a device list and opens the screen the app then starts (LAN probe + TCP, or the fallback). */
-    static DevManageActivity tapDevice(Activity devList) {
-        return tapDevice(devList, null);
-    }
-
-    static DevManageActivity tapDevice(Activity devList, String name) {
+    /** Taps a device of a device list and opens the screen the app then starts (LAN probe + TCP, or the fallback). */
+    public static DevManageActivity tapDevice(Activity devList, String name) {
         RecyclerView rv = devList.findViewById(R.id.rv_list);
-        waitFor(() -> rv.getChildCount() > 0);
+        waitFor(() -> texts(rv).contains(name));// not the empty view shown while loading
         int i = 0;
-        while (name != null && !texts(rv.getChildAt(i)).contains(name)) i++;
+        while (!texts(rv.getChildAt(i)).contains(name)) i++;
         rv.getChildAt(i).performClick();
         waitFor(() -> shadowOf(devList).peekNextStartedActivity() != null);
         return open(DevManageActivity.class, shadowOf(devList).getNextStartedActivity());
     }
 
+    /** A one-step task (180℃ baking, 600 s) as the task screens build it; operation 2 books it. */
+    public static CodeFoodModel food(int operation, int bookCountdown) {
+        CodeFoodStepModel step = new CodeFoodStepModel();
+        step.setStep(1);
+        step.setTemperature("180");
+        step.setCookTime("600");
+        step.setMode((byte) 3);
+        CodeFoodModel food = new CodeFoodModel();
+        food.setCookOperation(operation);
+        food.setBookCountdown(bookCountdown);
+        food.setCookTasks(List.of(step));
+        return food;
+    }
+
     /** The text of the latest toast (Ts shows some through a custom view). */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         if (t.getView() != null && !texts(t.getView()).isEmpty()) return texts(t.getView()).get(0);
@@ -102,7 +118,7 @@ public class DevManageLanTest extends AppTest {
     }
 
     /** Taps the positive button of the confirmation that shows. */
-    static void confirm(String message) {
+    public static void confirm(String message) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,8 +129,19 @@ public class DevManageLanTest extends AppTest {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Leaves a screen this class opened (the back key): it is destroyed. */
+    static void leave(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                opened.remove(c);
+                c.pause().stop().destroy();
+                return;
+            }
+        }
     }
 
     @After
@@ -133,7 +160,7 @@ public class DevManageLanTest extends AppTest {
         onWifi();
         startDevice("ZNCP0001", "ZN-A1").setMaxCountdown(600);
         login("13800000001", "abc123");
-        DevManageActivity dev = tapDevice(start(DevListActivity.class));
+        DevManageActivity dev = tapDevice(start(DevListActivity.class), "厨房蒸烤箱");
         waitFor(() -> "待机中...".equals(text(dev, R.id.tv_time_zwt)) && icon(dev, R.id.img_lock) == R.drawable.bg55);
         assertEquals(List.of("关闭设备", "轻触照亮"), List.of(text(dev, R.id.tv_close), text(dev, R.id.tv_lit_up)));
 
@@ -144,10 +171,10 @@ public class DevManageLanTest extends AppTest {
         dev.findViewById(R.id.img_close).performClick();
         waitFor(() -> "打开设备".equals(text(dev, R.id.tv_close)));
         assertEquals(List.of(2, 1, 1), List.of(device.getBacklightState(), device.getBoxLampState(), device.getLockScreenState()));
-        opened.remove(0).pause().stop().destroy();// back: the screen lets the connection go
+        leave(dev);// the screen lets the connection go
 
         // a task (the recipe's one-tap cook), then pause (confirmed), resume, stop (confirmed)
-        DevManageActivity cook = tapDevice(recipeDevList("8"));
+        DevManageActivity cook = tapDevice(recipeDevList("8"), "厨房蒸烤箱");
         waitFor(() -> cook.findViewById(R.id.img_zt).getVisibility() == View.VISIBLE);
         waitFor(() -> text(cook, R.id.tv_tem).matches("\\d+℃") && !"25℃".equals(text(cook, R.id.tv_tem)));// 3501 frames
         cook.findViewById(R.id.img_zt).performClick();
@@ -162,6 +189,14 @@ public class DevManageLanTest extends AppTest {
         waitFor(() -> "烹饪取消".equals(text(cook, R.id.tv_time_zwt)));
         assertEquals(10, device.getCookState());
         assertEquals(View.GONE, cook.findViewById(R.id.img_tz).getVisibility());
+
+        // a booking, as the task screens hand it over (event 1101): the booking countdown, stop only
+        EventBusUtil.sendModel(1101, new SendMessageModel<>("5002", food(2, 30)));
+        waitFor(() -> "预约倒计时:".equals(text(cook, R.id.tv_title)));
+        long left = ((CountdownView) cook.findViewById(R.id.tv_time)).getRemainTime();
+        assertTrue(String.valueOf(left), left > 25000 && left <= 30000);
+        assertEquals(List.of(View.GONE, View.VISIBLE), List.of(cook.findViewById(R.id.img_zt).getVisibility(),
+                cook.findViewById(R.id.img_tz).getVisibility()));
     }
 
     @Test
@@ -169,7 +204,7 @@ public class DevManageLanTest extends AppTest {
         onWifi();
         startDevice("ZNCP0001", "ZN-A1");
         login("13800000001", "abc123");
-        DevManageActivity dev = tapDevice(start(DevListActivity.class));
+        DevManageActivity dev = tapDevice(start(DevListActivity.class), "厨房蒸烤箱");
         waitFor(() -> "待机中...".equals(text(dev, R.id.tv_time_zwt)) && "关闭设备".equals(text(dev, R.id.tv_close)));
 
         device.setAnswering(false);
@@ -197,7 +232,7 @@ public class DevManageLanTest extends AppTest {
         startDevice("ZNCP0001", "ZN-A1").setMaxCountdown(600);
         login("13800000001", "abc123");
         DevListActivity list = recipeDevList("2");// two steps of 200℃ baking
-        DevManageActivity dev = tapDevice(list);
+        DevManageActivity dev = tapDevice(list, "厨房蒸烤箱");
         assertTrue(list.isFinishing());
         RecyclerView steps = dev.findViewById(R.id.rv_list);
         waitFor(() -> steps.getChildCount() == 2);
@@ -210,8 +245,8 @@ public class DevManageLanTest extends AppTest {
         assertEquals(Typeface.BOLD, first.getTypeface().getStyle());// the step now cooking
         assertEquals(Typeface.NORMAL, second.getTypeface().getStyle());
 
-        opened.remove(1).pause().stop().destroy();// back
-        DevManageActivity again = tapDevice(recipeDevList("8"));
+        leave(dev);
+        DevManageActivity again = tapDevice(recipeDevList("8"), "厨房蒸烤箱");
         waitFor(() -> "当前已有烹饪任务，请取消后再试！".equals(toast()));
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertEquals(1, device.getCurrentStep());

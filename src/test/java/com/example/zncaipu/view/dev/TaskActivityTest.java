@@ -10,8 +10,8 @@ import com.example.zncaipu.model.DevModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodModel;
 import com.example.zncaipu.util.SocketTcpList;
 import com.example.zncaipu.util.TcpConnectListener;
-import com.google.gson.Gson;
 import com.example.zncaipu.widget.DevTimeDialog;
+import com.google.gson.Gson;
 import com.ld.cool_library.util.event.EventModel;
 
 import org.junit.Test;
@@ -57,8 +57,9 @@ public class TaskActivityTest extends TaskScreens {
 
         assertTrue(task.isFinishing());
         waitFor(() -> device.getCookState() == 6);
+        // the device's 5501 reply shows the task on the device screen
         waitFor(() -> texts(dev.findViewById(R.id.rv_list)).contains("200℃"));
-        System.out.println("ROWS " + texts(dev.findViewById(R.id.rv_list)));
+        assertEquals("[1, 空气炸, 00:20:00, 200℃]", texts(dev.findViewById(R.id.rv_list)).toString());
         assertTrue(texts(dev.getWindow().getDecorView()).contains("烹饪倒计时:"));
     }
 

@@ -37,9 +37,10 @@ public class TaskMoreActivityTest extends TaskScreens {
         return String.join(" ", texts(a.findViewById(R.id.rv_list)));
     }
 
-    /** Chooses a step on the task screen the multi-step screen opened (in select mode). */
+    /** Chooses a step on the task screen the multi-step screen opened, in select mode. */
     private void choose(TaskMoreActivity from, int page, int tile, String temperature) {
         TaskActivity task = follow(from, TaskActivity.class);
+        assertTrue(texts(task.getWindow().getDecorView()).contains("选择子任务"));
         View modes = page(task, page);
         waitFor(() -> ((RecyclerView) modes.findViewById(R.id.picker)).getChildCount() > tile);
         tap(row(modes.findViewById(R.id.picker), tile));

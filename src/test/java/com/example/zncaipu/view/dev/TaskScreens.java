@@ -1,12 +1,12 @@
 package com.example.zncaipu.view.dev;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;

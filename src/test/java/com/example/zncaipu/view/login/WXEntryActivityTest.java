@@ -112,6 +112,7 @@ public class WXEntryActivityTest extends AccountScreens {
         type(set, R.id.edit_password2, "wx123456");
         tap(set, R.id.tv_ok);
         assertEquals(LoginActivity.class.getName(), waitStarted(set));
+        shadowOf(set).getNextStartedActivity();
         JsonObject user;
         synchronized (backend.getState()) {
             user = backend.getState().userByOpenid(OPENID);

@@ -98,6 +98,7 @@ public class ChangeUserActivityTest extends UiSteps {
         assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
 
         File png = File.createTempFile("avatar", ".png");
+        png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

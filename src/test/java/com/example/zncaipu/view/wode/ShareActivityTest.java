@@ -26,7 +26,7 @@ public class ShareActivityTest extends UiSteps {
         tapText(share.findViewById(R.id.recycler_view), "ZNCP0001");
         Intent toList = next(share, ShareListActivity.class);
         ShareListActivity list = open(ShareListActivity.class, toList).get();
-        waitFor(() -> !texts(list.findViewById(R.id.recycler_view)).isEmpty());
+        waitFor(() -> texts(list.findViewById(R.id.recycler_view)).contains("阿美"));
         assertEquals(Arrays.asList("阿美", "13800000002"), texts(list.findViewById(R.id.recycler_view)));
     }
 }
