@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.base.http.RxHttp;
@@ -14,6 +15,7 @@ import com.example.zncaipu.model.LoginModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.util.SpDataUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -56,6 +59,10 @@ public abstract class AppTest {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // EventBus's main-thread poster, too, keeps a flag set while its post waits in a looper that is then emptied
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (backend == null) {
             backend = new BackendServer();
             backend.start(8090);
@@ -89,6 +96,28 @@ public abstract class AppTest {
         controllers.add(c);
         idle();
         return c.get();
+    }
+
+    /** Opens the screen that {@code from} started last, as the system would. */
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + i);
+        }
+        return start(expected, i);
+    }
+
+    /** Pauses and resumes a screen started here, as when the user comes back to it. */
+    protected void pauseResume(Activity a) {
+        for (ActivityController<?> c : controllers) if (c.get() == a) { c.pause().resume(); return; }
+        throw new AssertionError(a + " was not started here");
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own views), null when none. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs what is queued on the main looper. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.example.zncaipu.view.start.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +21,7 @@ public class StartExample extends AppTest {
         startDevice("ZNCP0001", "ZN-A1");
         Activity launcher = start(StartActivity.class);
         Intent next = shadowOf(launcher).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        idle();
+        Activity screen = start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String t : texts(screen.getWindow().getDecorView())) System.out.println("  " + t);
     }

@@ -22,7 +22,6 @@ import org.junit.Test;
 
 import static com.example.zncaipu.view.dev.DevManageLanTest.confirm;
 import static com.example.zncaipu.view.dev.DevManageLanTest.tapDevice;
-import static com.example.zncaipu.view.dev.DevManageLanTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,5 @@
 package com.example.zncaipu.view.dev;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -13,39 +12,20 @@ import com.example.zncaipu.R;
 import com.example.zncaipu.model.DevInfoModel;
 import com.example.zncaipu.view.home.FoodInfoActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J19, first half: one-tap cook from the detail lists the bound devices that can cook the recipe. */
 public class DevListActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(Class<T> cls, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
-    }
-
     /** Opens the recipe's detail, taps "一键烹饪", confirms, and opens the device list it starts. */
     private DevListActivity cook(String recipeId) {
-        FoodInfoActivity info = open(FoodInfoActivity.class, new Intent().putExtra("intent_id", recipeId));
+        FoodInfoActivity info = start(FoodInfoActivity.class, new Intent().putExtra("intent_id", recipeId));
         waitFor(() -> !texts(info.findViewById(R.id.tv_title)).isEmpty());
         info.findViewById(R.id.layout_go).performClick();
         idle();
@@ -53,7 +33,7 @@ public class DevListActivityTest extends AppTest {
         assertEquals("您确定要进行一键烹饪?", texts(dialog.findViewById(android.R.id.message)).get(0));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        return open(DevListActivity.class, shadowOf(info).getNextStartedActivity());
+        return follow(info, DevListActivity.class);
     }
 
     private static List<String> devices(DevListActivity d) {
@@ -77,6 +57,6 @@ public class DevListActivityTest extends AppTest {
         login("13800000001", "abc123"); // only ZNCP0001 (model 1)
         DevListActivity list = cook("3"); // for model 3
         waitFor(list::isFinishing);
-        assertEquals("[当前没有合适的设备可以烹饪！]", texts(ShadowToast.getLatestToast().getView()).toString());
+        assertEquals("当前没有合适的设备可以烹饪！", toast());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
@@ -40,18 +41,24 @@ public class DevManageHttpTest extends AppTest {
     /** The clock of the screen's 15-second poll (an RxJava interval). */
     private final TestScheduler clock = new TestScheduler();
 
+    /**
+     * The poll on a test clock; the requests (subscribed on io) made at once, in order, so that no reply of an
+     * earlier refresh is still on its way, to land after a later one, when the test changes the cloud.
+     */
     @Before
     public void pollClock() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
     public void closeScreens() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         new DevManageLanTest().closeScreens();
     }
 
-    /** Runs the poll's first tick (time 0) once the screen has subscribed to it, on an io thread. */
+    /** Runs the poll's first tick (time 0). */
     private boolean firstPoll() {
         clock.triggerActions();
         return true;

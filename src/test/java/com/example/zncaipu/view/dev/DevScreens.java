@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,23 +16,15 @@ import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
 import com.example.zncaipu.view.start.MainActivity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the device tests do as a user: WiFi, the device tab, following the screens the app opens, the UDP clock. */
 public abstract class DevScreens extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Puts the phone on a WiFi whose DHCP info makes the app broadcast on this machine (127.255.255.255). */
     protected static void onWifi() {
@@ -70,40 +61,5 @@ public abstract class DevScreens extends AppTest {
     protected static Intent waitStarted(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).peekNextStartedActivity();
-    }
-
-    /** Opens the screen that {@code from} started last, as the system would. */
-    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + i);
-        }
-        return open(expected, i);
-    }
-
-    /** Opens a screen with the intent another screen would give it. */
-    protected <T extends Activity> T open(Class<T> cls, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** The texts of the latest toast (the app's toasts may carry their own views). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
-    }
-
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
     }
 }

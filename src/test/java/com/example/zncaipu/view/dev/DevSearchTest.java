@@ -25,7 +25,7 @@ public class DevSearchTest extends DevScreens {
     private DevSearchActivity searchA1() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DevSearchActivity.class);
         i.putExtra("intent_model", "{\"name\":\"智能蒸烤箱A1\",\"model\":\"ZN-A1\",\"productModelKey\":\"zncp_a1\",\"deviceCategory\":\"steam_oven\"}");
-        return open(DevSearchActivity.class, i);
+        return start(DevSearchActivity.class, i);
     }
 
     @Test

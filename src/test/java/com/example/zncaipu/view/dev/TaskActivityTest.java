@@ -38,7 +38,7 @@ public class TaskActivityTest extends TaskScreens {
         Intent i = new Intent();
         i.putExtra("intent_model", new Gson().toJson(dev));
         i.putExtra("intent_Type", http);
-        return open(DevManageActivity.class, i);
+        return start(DevManageActivity.class, i);
     }
 
     @Test

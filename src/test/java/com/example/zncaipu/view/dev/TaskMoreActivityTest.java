@@ -28,7 +28,7 @@ public class TaskMoreActivityTest extends TaskScreens {
         Intent i = new Intent();
         i.putExtra("intent_model", new Gson().toJson(dev));
         i.putExtra("intent_http", true);
-        TaskMoreActivity a = open(TaskMoreActivity.class, i);
+        TaskMoreActivity a = start(TaskMoreActivity.class, i);
         waitFor(() -> texts(a.findViewById(R.id.picker)).contains("新增"));
         return a;
     }

@@ -1,13 +1,11 @@
 package com.example.zncaipu.view.dev;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,18 +21,14 @@ import com.ld.cool_library.util.event.EventModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the task tests do as a user: the device's screens opened as the app opens them, taps on tiles and wheels.
@@ -43,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class TaskScreens extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     /** Events posted on the app's bus while the test listens. */
     protected final List<EventModel> events = new ArrayList<>();
 
@@ -57,22 +50,6 @@ public abstract class TaskScreens extends AppTest {
         login("13800000001", "abc123");
         EventBusUtil.register(this);
         return RxHttp.getInstance().create().qryDeviceListByMobile(new SendModel()).blockingFirst().getAllData().get(0);
-    }
-
-    protected <T extends Activity> T open(Class<T> cls, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** Opens the screen that {@code from} started last, as the system would. */
-    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !cls.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + ", got " + i);
-        }
-        return open(cls, i);
     }
 
     protected static void tap(View v) {
@@ -106,7 +83,7 @@ public abstract class TaskScreens extends AppTest {
         i.putExtra("intent_model", new Gson().toJson(dev));
         i.putExtra("intent_Type", select);
         i.putExtra("intent_http", http);
-        return open(TaskActivity.class, i);
+        return start(TaskActivity.class, i);
     }
 
     /** Page 0 (default modes) or 1 (custom modes) of the task screen, shown by a tap on its tab. */
@@ -124,22 +101,8 @@ public abstract class TaskScreens extends AppTest {
         idle();
     }
 
-    /** The texts of the latest toast (the app's toasts carry their own views). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
-    }
-
     @After
     public void closeScreens() {
         EventBusUtil.unregister(this);
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
     }
 }

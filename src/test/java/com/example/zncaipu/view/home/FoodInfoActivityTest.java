@@ -9,12 +9,8 @@ import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,20 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15 the recipe detail, J17 like/unlike; opened with the intent a home list row gives. */
 public class FoodInfoActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private FoodInfoActivity openRecipe(String id) {
-        ActivityController<FoodInfoActivity> c = Robolectric.buildActivity(FoodInfoActivity.class,
-                new Intent().putExtra("intent_id", id)).setup();
-        opened.add(c);
-        FoodInfoActivity a = c.get();
+        FoodInfoActivity a = start(FoodInfoActivity.class, new Intent().putExtra("intent_id", id));
         waitFor(() -> !texts(a.findViewById(R.id.tv_title)).isEmpty());
         return a;
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
     }
 
     static int icon(Activity a, int id) {

@@ -1,6 +1,5 @@
 package com.example.zncaipu.view.home;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +12,8 @@ import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
 import com.example.zncaipu.adapter.MyViewPagerAdapter;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,8 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the recipe list's four tabs (default, most collected, video, smart) with the keyword or group filter. */
 public class FoodListActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Test
     public void fourTabsSortAndFilterTheKeywordAndTheGroup() {
         login("13800000001", "abc123");
@@ -41,7 +34,7 @@ public class FoodListActivityTest extends AppTest {
         shadowOf(search).setCurrentFocus(box);
         box.setText("鸡");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        FoodListActivity list = open(assertOpened(search, FoodListActivity.class));
+        FoodListActivity list = start(FoodListActivity.class, assertOpened(search, FoodListActivity.class));
         assertEquals("鸡", ((TextView) list.findViewById(R.id.edit_ss)).getText().toString());
         assertEquals(Arrays.asList("蜜汁烤鸡翅", "白切鸡", "炸鸡块"), tab(list, 0));
         assertEquals(Arrays.asList("蜜汁烤鸡翅", "炸鸡块", "白切鸡"), tab(list, 1));
@@ -57,18 +50,11 @@ public class FoodListActivityTest extends AppTest {
         waitFor(() -> groups.getAdapter().getItemCount() == 2);
         frame();
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_item)).getChildAt(1).performClick();
-        list = open(assertOpened(all, FoodListActivity.class));
+        list = start(FoodListActivity.class, assertOpened(all, FoodListActivity.class));
         assertEquals(Arrays.asList("麻婆豆腐", "水煮鱼", "鱼香肉丝"), tab(list, 0));
         assertEquals(Arrays.asList("麻婆豆腐", "水煮鱼", "鱼香肉丝"), tab(list, 1));
         tab(list, 2);
         assertEquals("[很抱歉！没有您想查找的结果，\n请重新尝试其他内容！]", texts(page(list, 2)).toString());
-    }
-
-    private FoodListActivity open(Intent intent) {
-        ActivityController<FoodListActivity> c = Robolectric.buildActivity(FoodListActivity.class, intent).setup();
-        opened.add(c);
-        idle();
-        return c.get();
     }
 
     /** Taps the tab and returns the titles its page then shows. */
@@ -85,10 +71,5 @@ public class FoodListActivityTest extends AppTest {
     private static RecyclerView page(FoodListActivity list, int index) {
         MyViewPagerAdapter pages = (MyViewPagerAdapter) ((ViewPager) list.findViewById(R.id.pager_view)).getAdapter();
         return pages.mFragments.get(index).getView().findViewById(R.id.rv_list);
-    }
-
-    @After
-    public void closeLists() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 }

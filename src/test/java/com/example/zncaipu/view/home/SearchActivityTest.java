@@ -14,7 +14,6 @@ import com.example.zncaipu.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +33,7 @@ public class SearchActivityTest extends AppTest {
         SearchActivity search = start(SearchActivity.class);
         assertEquals(View.GONE, search.findViewById(R.id.tv_ss).getVisibility());
         submit(search, "");
-        assertEquals("[请输入搜索关键字！]", texts(ShadowToast.getLatestToast().getView()).toString());
+        assertEquals("请输入搜索关键字！", toast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
         submit(search, "鱼");

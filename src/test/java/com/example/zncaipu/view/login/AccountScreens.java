@@ -1,9 +1,7 @@
 package com.example.zncaipu.view.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.AppTest;
@@ -35,15 +33,6 @@ abstract class AccountScreens extends AppTest {
         return a;
     }
 
-    /** Opens the screen that {@code from} started last, as the system would. */
-    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + i);
-        }
-        return start(expected, i);
-    }
-
     /** Waits until {@code from} starts an activity and gives its class name. */
     protected static String waitStarted(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -57,13 +46,6 @@ abstract class AccountScreens extends AppTest {
     protected static void tap(Activity a, int id) {
         a.getWindow().getDecorView().findViewById(id).performClick();
         idle();
-    }
-
-    /** The texts of the latest toast (the app's toasts carry their own views). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for a toast with this text. */

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -24,13 +23,13 @@ public class BangDinActivityTest extends UiSteps {
 
     private BangDinActivity answer(UMessage request, int button, String question) {
         deliver(request);
-        BangDinActivity a = open(BangDinActivity.class, clickNotification(request)).get();
+        BangDinActivity a = start(BangDinActivity.class, clickNotification(request));
         assertEquals(Arrays.asList("设备绑定申请", "用户13800000003申请绑定设备厨房蒸烤箱", "拒绝", "同意"),
                 texts(a.getWindow().getDecorView()).subList(2, 6));
         a.findViewById(button).performClick();
         confirm(question);
         waitFor(a::isFinishing);
-        assertEquals("[操作成功！]", texts(ShadowToast.getLatestToast().getView()).toString());
+        assertEquals("操作成功！", toast());
         return a;
     }
 
@@ -49,9 +48,9 @@ public class BangDinActivityTest extends UiSteps {
         assertNotNull(binding);
         assertFalse(binding.get("admin").getAsBoolean());
 
-        MessageActivity list = open(MessageActivity.class, new android.content.Intent()).get();
+        MessageActivity list = start(MessageActivity.class);
         tapText(list.findViewById(R.id.pager_view), "设备绑定申请");
-        BangDinActivity read = open(BangDinActivity.class, next(list, BangDinActivity.class)).get();
+        BangDinActivity read = start(BangDinActivity.class, next(list, BangDinActivity.class));
         assertEquals(View.GONE, read.findViewById(R.id.tv_yes).getVisibility());
         assertEquals(View.GONE, read.findViewById(R.id.tv_no).getVisibility());
     }

@@ -18,7 +18,6 @@ import com.example.zncaipu.view.start.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,11 +36,10 @@ public class ChangeUserActivityTest extends UiSteps {
     @Test
     public void editedProfileIsSavedAndShownOnMineTab() {
         login("13800000001", "abc123");
-        ActivityController<MainActivity> mc = open(MainActivity.class, new Intent());
-        MainActivity main = mc.get();
+        MainActivity main = start(MainActivity.class);
         View mine = mineTab(main);
         mine.findViewById(R.id.img_icon).performClick();
-        ChangeUserActivity edit = open(ChangeUserActivity.class, next(main, ChangeUserActivity.class)).get();
+        ChangeUserActivity edit = start(ChangeUserActivity.class, next(main, ChangeUserActivity.class));
         assertEquals("小厨", ((EditText) edit.findViewById(R.id.edit_name)).getText().toString());
 
         ((EditText) edit.findViewById(R.id.edit_name)).setText("大厨");
@@ -79,7 +77,7 @@ public class ChangeUserActivityTest extends UiSteps {
                 + u.get("sex").getAsString() + "|" + u.get("birthday").getAsString() + "|" + u.get("hometown").getAsString()
                 + "|" + u.get("region").getAsString() + "|" + u.get("person_sign").getAsString());
         assertEquals("2", SpDataUtil.getLogin().getSex());
-        mc.pause().resume();
+        pauseResume(main);
         idle();
         assertTrue(texts(mine).containsAll(Arrays.asList("大厨", "女·厨师", "家乡：上海市上海市徐汇区",
                 "现居：北京市北京市海淀区", "少油少盐")));

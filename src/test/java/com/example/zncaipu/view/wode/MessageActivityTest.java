@@ -10,7 +10,6 @@ import com.example.zncaipu.util.SpDataUtil;
 import com.example.zncaipu.view.publicView.BangDinActivity;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -44,8 +43,7 @@ public class MessageActivityTest extends UiSteps {
         deliver(bindRequest("m1", "13800000003"));
         deliver(push("m2", "设备离线", "厨房蒸烤箱已离线", "type", "2", "messageType", "1"));
         deliver(push("m3", "系统通知", "新菜谱上线", "type", "3", "messageType", "2"));
-        ActivityController<MessageActivity> c = open(MessageActivity.class, new Intent());
-        MessageActivity a = c.get();
+        MessageActivity a = start(MessageActivity.class);
         assertEquals(Arrays.asList(2, 1, 0), badges(a));
         View devices = page(a, "1");
         assertEquals(2, Collections.frequency(texts(devices), "未读"));
@@ -55,7 +53,7 @@ public class MessageActivityTest extends UiSteps {
         assertTrue(detail.getBooleanExtra("intent_Type", false));
         frame();
         assertEquals(1, Collections.frequency(texts(devices), "未读"));
-        c.pause().resume();
+        pauseResume(a);
         assertEquals(Arrays.asList(1, 1, 0), badges(a));
 
         pressText(devices, "设备离线");

@@ -24,7 +24,7 @@ public class SelectZhiYeActivityTest extends UiSteps {
         login("13800000001", "abc123");
         ChangeUserActivity edit = start(ChangeUserActivity.class);
         edit.findViewById(R.id.tv_zhiyuan).performClick();
-        SelectZhiYeActivity select = open(SelectZhiYeActivity.class, next(edit, SelectZhiYeActivity.class)).get();
+        SelectZhiYeActivity select = start(SelectZhiYeActivity.class, next(edit, SelectZhiYeActivity.class));
         ViewGroup index = select.findViewById(R.id.layout_index);
         RecyclerView list = (RecyclerView) index.getChildAt(0);
         View bar = index.getChildAt(1);

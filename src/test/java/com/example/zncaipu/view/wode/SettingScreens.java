@@ -3,18 +3,13 @@ package com.example.zncaipu.view.wode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.example.zncaipu.AppTest;
 import com.example.zncaipu.base.MyAppcation;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,29 +19,13 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** What the settings tests do as a user: open the screen a tap started, type, tap, read toasts and dialogs. */
 public abstract class SettingScreens extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Logs in and opens the settings screen. */
     protected SettingActivity settings(String mobile, String password) {
         login(mobile, password);
         return start(SettingActivity.class);
-    }
-
-    /** Opens the screen that {@code from} started last, as the system would. */
-    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + i);
-        }
-        ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
     }
 
     /** Taps the settings row and opens the screen it starts. */
@@ -62,13 +41,6 @@ public abstract class SettingScreens extends AppTest {
     protected static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    /** The texts of the latest toast (the app's toasts carry their own views). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps a view and gives the toast it showed at once. */
@@ -119,16 +91,5 @@ public abstract class SettingScreens extends AppTest {
                     }
                 }));
         return sent;
-    }
-
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
     }
 }

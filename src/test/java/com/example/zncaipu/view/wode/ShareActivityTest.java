@@ -20,12 +20,12 @@ public class ShareActivityTest extends UiSteps {
         MainActivity main = start(MainActivity.class);
         mineTab(main).findViewById(R.id.layout_dev).performClick();
         Intent toShare = next(main, ShareActivity.class);
-        ShareActivity share = open(ShareActivity.class, toShare).get();
+        ShareActivity share = start(ShareActivity.class, toShare);
         waitFor(() -> texts(share.findViewById(R.id.recycler_view)).contains("ZNCP0001"));
 
         tapText(share.findViewById(R.id.recycler_view), "ZNCP0001");
         Intent toList = next(share, ShareListActivity.class);
-        ShareListActivity list = open(ShareListActivity.class, toList).get();
+        ShareListActivity list = start(ShareListActivity.class, toList);
         waitFor(() -> texts(list.findViewById(R.id.recycler_view)).contains("阿美"));
         assertEquals(Arrays.asList("阿美", "13800000002"), texts(list.findViewById(R.id.recycler_view)));
     }

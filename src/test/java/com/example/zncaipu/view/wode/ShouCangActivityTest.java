@@ -12,10 +12,7 @@ import com.example.zncaipu.model.CaiPuModel;
 import com.example.zncaipu.view.home.FoodInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,20 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J16: collect / uncollect on the detail, and my collections. */
 public class ShouCangActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends android.app.Activity> T open(Class<T> cls, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
-    }
-
     private static List<String> titles(ShouCangActivity s) {
         List<String> out = new ArrayList<>();
         RecyclerView rv = s.findViewById(R.id.rv_list);
@@ -57,7 +40,7 @@ public class ShouCangActivityTest extends AppTest {
     @Test
     public void collectShowsInMyCollectionsAndUncollectRemovesIt() {
         login("13800000001", "abc123"); // has collected recipes 2 and 6
-        FoodInfoActivity a = open(FoodInfoActivity.class, new Intent().putExtra("intent_id", "1"));
+        FoodInfoActivity a = start(FoodInfoActivity.class, new Intent().putExtra("intent_id", "1"));
         waitFor(() -> texts(a.findViewById(R.id.tv_shoucang)).contains("12收藏"));
         assertEquals(R.drawable.bg47, icon(a));
         a.findViewById(R.id.layout_shoucang).performClick();
@@ -66,7 +49,7 @@ public class ShouCangActivityTest extends AppTest {
         assertTrue(backend.getState().collects.get("1").contains("1"));
 
         a.findViewById(R.id.cool_layout_right).performClick(); // the bar's "收藏"
-        ShouCangActivity s = open(ShouCangActivity.class, shadowOf(a).getNextStartedActivity());
+        ShouCangActivity s = follow(a, ShouCangActivity.class);
         waitFor(() -> titles(s).size() == 3);
         assertEquals(Arrays.asList("清蒸鲈鱼", "戚风蛋糕", "蜜汁烤鸡翅"), titles(s));
         assertTrue(texts(s.getWindow().getDecorView()).contains("我的收藏"));
@@ -85,7 +68,7 @@ public class ShouCangActivityTest extends AppTest {
         for (int i = 1; i <= 12; i++) mine.add("" + i);
         backend.getState().collects.put("3", mine);
         login("13800000003", "qwe123");
-        ShouCangActivity s = open(ShouCangActivity.class, new Intent());
+        ShouCangActivity s = start(ShouCangActivity.class);
         waitFor(() -> titles(s).size() == 10);
         SmartRefreshLayout layout = s.findViewById(R.id.refresh_layout);
         layout.autoLoadMore(); // pull up

@@ -20,10 +20,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,27 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the tests of issues 9/10 (Mine tab, messages, push): screens opened from intents, taps by text. */
 public abstract class UiSteps extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Opens the screen an intent names, as the system would, and destroys it after the test. */
-    protected <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        idle();
-        return c;
-    }
-
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
     /** Taps the positive button of the confirmation shown last, after checking its question. */
     protected static void confirm(String question) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,5 @@
 package com.example.zncaipu.view.wode.setting;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,44 +9,16 @@ import com.example.zncaipu.R;
 import com.example.zncaipu.view.home.FoodInfoActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J18: the detail's share sheet (WeChat entries, report entry) and the report screen. */
 public class JuBaoActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(Class<T> cls, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
-    }
-
-    /** Ts shows its text in a custom toast view. */
-    private static List<String> toast() {
-        idle();
-        return texts(ShadowToast.getLatestToast().getView());
-    }
-
     private static long wxSendFailures() {
         return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq failed")).count();
     }
@@ -55,7 +26,7 @@ public class JuBaoActivityTest extends AppTest {
     @Test
     public void shareSheetSendsToWeChatAndReportIsStored() {
         login("13800000001", "abc123");
-        FoodInfoActivity info = open(FoodInfoActivity.class, new Intent().putExtra("intent_id", "2"));
+        FoodInfoActivity info = start(FoodInfoActivity.class, new Intent().putExtra("intent_id", "2"));
         info.findViewById(R.id.cool_layout_right2).performClick(); // "分享"
         idle();
         View decor = info.getWindow().getDecorView();
@@ -68,12 +39,12 @@ public class JuBaoActivityTest extends AppTest {
         assertNotNull(decor.findViewById(R.id.layout_wx));
 
         decor.findViewById(R.id.layout_jb).performClick();
-        JuBaoActivity jb = open(JuBaoActivity.class, shadowOf(info).getNextStartedActivity());
+        JuBaoActivity jb = follow(info, JuBaoActivity.class);
         jb.findViewById(R.id.radio_2).performClick();
         ((EditText) jb.findViewById(R.id.edit_info)).setText("步骤里的温度不对");
         jb.findViewById(R.id.tv_save).performClick();
         waitFor(jb::isFinishing);
-        assertEquals("[提交成功！]", toast().toString());
+        assertEquals("提交成功！", toast());
         JsonObject stored = backend.getState().tipOffs.get(0);
         assertEquals("1", stored.get("user_id").getAsString());
         assertEquals("2", stored.get("cook_id").getAsString());
@@ -84,16 +55,18 @@ public class JuBaoActivityTest extends AppTest {
     @Test
     public void aTypeOrTheOtherTextIsRequired() {
         login("13800000001", "abc123");
-        JuBaoActivity jb = open(JuBaoActivity.class, new Intent().putExtra("intent_id", "2"));
+        JuBaoActivity jb = start(JuBaoActivity.class, new Intent().putExtra("intent_id", "2"));
         jb.findViewById(R.id.tv_save).performClick();
-        assertEquals("[请选择举报类型]", toast().toString());
+        idle();
+        assertEquals("请选择举报类型", toast());
 
         // "other" wins over a type picked before it, and needs its own text
         jb.findViewById(R.id.radio_1).performClick();
         jb.findViewById(R.id.radio_other).performClick();
         assertEquals(View.VISIBLE, jb.findViewById(R.id.edit_other).getVisibility());
         jb.findViewById(R.id.tv_save).performClick();
-        assertEquals("[请填写其他举报内容]", toast().toString());
+        idle();
+        assertEquals("请填写其他举报内容", toast());
         assertFalse(jb.isFinishing());
         assertTrue(backend.getState().tipOffs.isEmpty());
 
