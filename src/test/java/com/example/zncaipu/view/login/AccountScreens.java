@@ -3,28 +3,16 @@ package com.example.zncaipu.view.login;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.AppTest;
 import com.example.zncaipu.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the account tests do as a user: the login screen past the privacy dialog, typing, tapping, toasts. */
 abstract class AccountScreens extends AppTest {
-
-    /**
-     * utilcode's SPUtils keeps its SharedPreferences in a static map across tests: without this the last
-     * test's login and privacy consent would stay (before: for these tests; after: for the next ones).
-     */
-    @Before
-    @After
-    public void freshInstall() {
-        SPUtils.getInstance().clear(true);
-    }
 
     /** The login screen with the privacy consent given. */
     protected LoginActivity loginScreen() {
@@ -62,6 +50,19 @@ abstract class AccountScreens extends AppTest {
     }
 
     /** A password login on this login screen; true when it opened the main screen. */
+    /** The printed code for the mobile, then the same password twice on the screen it opens; ends after its ok. */
+    protected SetPasswordActivity codeThenPassword(RegisterActivity reg, String mobile, String password) {
+        type(reg, R.id.edit_code, sendCode(reg, mobile));
+        tap(reg, R.id.tv_set_password);
+        waitStarted(reg);
+        SetPasswordActivity set = follow(reg, SetPasswordActivity.class);
+        type(set, R.id.edit_password1, password);
+        type(set, R.id.edit_password2, password);
+        tap(set, R.id.tv_ok);
+        assertEquals(LoginActivity.class.getName(), waitStarted(set));
+        return set;
+    }
+
     protected static boolean passwordLogin(LoginActivity a, String mobile, String password) {
         type(a, R.id.edit_user, mobile);
         type(a, R.id.edit_password, password);

@@ -67,14 +67,7 @@ public class RegisterActivityTest extends AccountScreens {
         tap(login, R.id.tv_change_password);
         RegisterActivity reg = follow(login, RegisterActivity.class);
         assertTrue(texts(reg.getWindow().getDecorView()).contains("找回密码"));
-        type(reg, R.id.edit_code, sendCode(reg, "13800000002"));
-        tap(reg, R.id.tv_set_password);
-        waitStarted(reg);
-        SetPasswordActivity set = follow(reg, SetPasswordActivity.class);
-        type(set, R.id.edit_password1, "new_pass9");
-        type(set, R.id.edit_password2, "new_pass9");
-        tap(set, R.id.tv_ok);
-        assertEquals(LoginActivity.class.getName(), waitStarted(set));
+        SetPasswordActivity set = codeThenPassword(reg, "13800000002", "new_pass9");
         assertEquals("密码重置成功", toast());
 
         LoginActivity again = follow(set, LoginActivity.class);

@@ -104,14 +104,7 @@ public class WXEntryActivityTest extends AccountScreens {
 
         RegisterActivity reg = follow(login, RegisterActivity.class);
         assertTrue(texts(reg.getWindow().getDecorView()).contains("微信注册"));
-        type(reg, R.id.edit_code, sendCode(reg, "13900000008"));
-        tap(reg, R.id.tv_set_password);
-        waitStarted(reg);
-        SetPasswordActivity set = follow(reg, SetPasswordActivity.class);
-        type(set, R.id.edit_password1, "wx123456");
-        type(set, R.id.edit_password2, "wx123456");
-        tap(set, R.id.tv_ok);
-        assertEquals(LoginActivity.class.getName(), waitStarted(set));
+        SetPasswordActivity set = codeThenPassword(reg, "13900000008", "wx123456");
         shadowOf(set).getNextStartedActivity();
         JsonObject user;
         synchronized (backend.getState()) {
