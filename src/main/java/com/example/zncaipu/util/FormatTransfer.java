@@ -25,7 +25,7 @@ public class FormatTransfer {
 
     /** short 转为字节数组 */
     public static byte[] stol(short value) {
-        return ByteBuffer.allocate(2).putShort(value).order(java.nio.ByteOrder.LITTLE_ENDIAN).array();
+        return ByteBuffer.allocate(2).order(java.nio.ByteOrder.LITTLE_ENDIAN).putShort(value).array();
     }
     /** short 按高字节在前写入数组开始位置 */
     public static void shortToByteArray(short s, byte[] targets, int offset){
@@ -48,7 +48,7 @@ public class FormatTransfer {
     }
 
     public static byte[] ftol(float value) {
-        return ByteBuffer.allocate(4).putFloat(value).order(java.nio.ByteOrder.LITTLE_ENDIAN).array();
+        return ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putFloat(value).array();
     }
 
     /** 从数组开始位置按小端读取 float */

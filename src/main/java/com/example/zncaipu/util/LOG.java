@@ -218,8 +218,9 @@ public class LOG {
 
         StringBuilder sb = new StringBuilder();
 
-        if (len < inputARR.length) {
+        if (len > inputARR.length) {
             logI("输出byte数组异常,输入长度：" + len + " 实际bytes长度：" + inputARR.length);
+            len = inputARR.length;
         }
         if (prefStr != null) {
             sb.append(prefStr);
@@ -247,7 +248,7 @@ public class LOG {
 
         StringBuilder sb = new StringBuilder();
 
-        if (len < inputARR.length) {
+        if (len > inputARR.length) {
             logI("输出byte数组异常,输入长度：" + len + " 实际bytes长度：" + inputARR.length);
         }
         int i = 0;

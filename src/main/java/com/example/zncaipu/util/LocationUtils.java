@@ -64,6 +64,16 @@ public class LocationUtils {
         return true;
     }
 
+    /**
+     * 注销定位监听
+     */
+    public static void unregister() {
+        if (mListener != null) {
+            mLocationManager.removeUpdates(mListener);
+            mListener = null;
+        }
+    }
+
     public interface OnLocationChangeListener {
         //最后一次已知位置
         void getLastKnownLocation(Location location);

@@ -68,10 +68,10 @@ public class SendMessageModel<T> {
         // 校验码
         short checkCode = CRC16.crc16_short(crc);
         byte[] tail = FormatTransfer.stol(checkCode);
-        // The two bytes from stol are stored in reverse array order at positions length-2 and
+        // stol gives the low byte first; the two bytes go in that order at positions length-2 and
         // length-1.
-        bytMsg[crc.length] = tail[1];
-        bytMsg[crc.length + 1] = tail[0];
+        bytMsg[crc.length] = tail[0];
+        bytMsg[crc.length + 1] = tail[1];
         return bytMsg;
 
     }

@@ -417,6 +417,10 @@ public class TaskMoreActivity extends BaseMyActivity {
             Ts.show("请输入任务名称");
             return;
         }
+        // Nothing is selected until the list has loaded, so a save before that does nothing.
+        if (modetTypeDefault == null) {
+            return;
+        }
         List<CmParamModel> params = modetTypeDefault.getParams();
         // A task with no steps is refused.
         if(params.size()==0){

@@ -110,7 +110,7 @@ public class SearchActivity extends BaseMyActivity {
                         refreshData();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
     }

@@ -235,12 +235,10 @@ public class LoginActivity extends BaseMyActivity {
             protected void HttpError(Throwable e) {
                 LoadingUtil.getInstance().hide();
                 String code = e.getMessage();
-                if (!StringUtils.isEmpty(code)) {
-                    if (code.equals("20011")) { //跳转注册界面
-                        register(httpResModel);
-                    } else {
-                        Ts.show(ExceptionHandle.handleException(e).message);
-                    }
+                if ("20011".equals(code)) { //跳转注册界面
+                    register(httpResModel);
+                } else {
+                    Ts.show(ExceptionHandle.handleException(e).message);
                 }
             }
         }.setLoading(mActivity));

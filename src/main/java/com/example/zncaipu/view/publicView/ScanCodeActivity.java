@@ -105,7 +105,7 @@ public class ScanCodeActivity extends BaseMyActivity {
 
 
         // Scanning starts once here. After each result it restarts only through the empty-result
-        // path, the error dialog or an HTTP error.
+        // path, the error dialog, a cancelled bind confirmation or an HTTP error.
         zxingview.startSpot();
 
     }
@@ -124,7 +124,7 @@ public class ScanCodeActivity extends BaseMyActivity {
                 bangdinHttp(bdDevModel.getDesired().getSn());
 
             }
-        }).show();
+        }, restartSpot).show();
 
 
     }
@@ -197,8 +197,18 @@ public class ScanCodeActivity extends BaseMyActivity {
                 }.setLoading(mActivity));
 
             }
-        }).show();
+        }, restartSpot).show();
     }
+
+    /**
+     * Cancelling the bind confirmation restarts scanning, which was stopped before parsing.
+     */
+    private final DialogInterface.OnClickListener restartSpot = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            zxingview.startSpot();
+        }
+    };
 
 
     /**

@@ -201,5 +201,12 @@ public class MainActivity extends BaseMyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The location listener registered in startLocation lives only as long as this screen.
+        LocationUtils.unregister();
+        super.onDestroy();
+    }
+
 
 }

@@ -103,7 +103,7 @@ public class MessageListFragment extends BaseMyFragment {
                         messageActivity.refereshNum();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
     }

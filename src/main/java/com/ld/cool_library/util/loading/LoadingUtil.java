@@ -69,16 +69,16 @@ public class LoadingUtil {
      * 关闭加载中
      */
     public void hide() {
-        // The reference is cleared only when a showing dialog dismisses without throwing. In every
-        // other case it stays until the next show replaces it.
+        // A showing dialog is dismissed; the reference is cleared in every case, so a dialog already
+        // cancelled does not keep its activity.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             try {
                 loadingDialog.dismiss();
-                loadingDialog = null;
             } catch (Exception e) {
 
             }
         }
+        loadingDialog = null;
 
     }
 

@@ -93,6 +93,20 @@ public class TaskMoreActivityTest extends TaskScreens {
     }
 
     @Test
+    public void saveWithNoTaskLoadedDoesNothing() {
+        DevInfoModel dev = device();
+        login("13800000003", "qwe123"); // a user the device is not bound to: the task list fails to load
+        Intent i = new Intent();
+        i.putExtra("intent_model", new Gson().toJson(dev));
+        TaskMoreActivity a = start(TaskMoreActivity.class, i);
+        waitFor(() -> toast() != null);
+        ((EditText) a.findViewById(R.id.edit_model)).setText("早餐");
+        tap(a.findViewById(R.id.tv_save));
+        assertFalse(a.isFinishing());
+        assertEquals(1, backend.getState().multiTasks.size());
+    }
+
+    @Test
     public void newTaskNeedsNameAndStepsThenIsAddedAndDeleted() {
         TaskMoreActivity a = tasksScreen(device());
         tap(row(a.findViewById(R.id.picker), 1));

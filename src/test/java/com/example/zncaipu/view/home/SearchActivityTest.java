@@ -57,9 +57,11 @@ public class SearchActivityTest extends AppTest {
         assertEquals(Arrays.asList("鸡", "番茄", "鸡翅"), history(search).subList(0, 3));
         assertEquals(10, history(search).size());
 
-        // a long press deletes after confirmation
+        // a long press deletes after confirmation, and searches nothing
         frame();
-        ((RecyclerView) search.findViewById(R.id.rv_list)).getChildAt(1).performLongClick();
+        while (shadowOf(search).getNextStartedActivity() != null) ; // the lists the searches above opened
+        longPress(((RecyclerView) search.findViewById(R.id.rv_list)).getChildAt(1));
+        assertNull(shadowOf(search).getNextStartedActivity());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -61,6 +61,24 @@ public class ScanCodeTest extends DevScreens {
     }
 
     @Test
+    public void declinedCodesBindNothingAndScanningGoesOn() {
+        login("13800000003", "qwe123");
+        ScanCodeActivity scan = start(ScanCodeActivity.class);
+        ZXingView zxing = scan.findViewById(R.id.zxingview);
+        for (String code : new String[]{"{\"type\":\"1\",\"desired\":{\"sn\":\"ZNCP0002\"}}",
+                "{\"bind_total\":5,\"valid_date\":\"0\",\"binded_number\":1,\"device_sn\":\"ZNCP0001\",\"code\":\"0\"}"}) {
+            assertTrue(zxing.handleScanResult(code));
+            idle();
+            assertFalse(zxing.isSpotting());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            assertTrue(zxing.isSpotting());
+        }
+        assertNull(backend.getState().adminOf("ZNCP0002"));
+        assertNull(backend.getState().binding("ZNCP0001", "3"));
+    }
+
+    @Test
     public void textThatIsNoCodeShowsErrorAndScanningRestartsFlashlightToggles() {
         login("13800000003", "qwe123");
         ScanCodeActivity scan = start(ScanCodeActivity.class);

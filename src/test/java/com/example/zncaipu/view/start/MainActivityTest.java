@@ -73,6 +73,10 @@ public class MainActivityTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        destroyActivities();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     private static void assertShown(MainActivity main, Class<? extends SupportFragment> shown) {

@@ -20,7 +20,9 @@ import q.rorbin.badgeview.Badge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J36: the message centre: tabs by message type, unread badges, open, delete, read all, clear a tab. */
 public class MessageActivityTest extends UiSteps {
@@ -57,6 +59,7 @@ public class MessageActivityTest extends UiSteps {
         assertEquals(Arrays.asList(1, 1, 0), badges(a));
 
         pressText(devices, "设备离线");
+        assertNull(shadowOf(a).getNextStartedActivity());
         confirm("确定要删除该信息嘛？");
         assertEquals(Arrays.asList(0, 1, 0), badges(a));
         assertEquals(1, SpDataUtil.getMessageList("1").size());

@@ -135,7 +135,7 @@ public abstract class UiSteps extends AppTest {
             if (text.contentEquals(((TextView) t).getText())) {
                 while (!(longPress ? t.isLongClickable() : t.isClickable()) && t.getParent() instanceof View)
                     t = (View) t.getParent();
-                if (longPress) t.performLongClick();
+                if (longPress) longPress(t);
                 else t.performClick();
                 idle();
                 return t;
