@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.example.zncaipu.R;
 import com.example.zncaipu.base.activity.BaseMyActivity;
 import com.example.zncaipu.model.sendHttp.DevRootItemBean;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.StartActivityUtil;
 import com.google.gson.Gson;
 
@@ -31,13 +32,13 @@ public class AddDevWifiActivity extends BaseMyActivity {
         super.init(saveInstanceState);
         mPublicConfig.setTopBar("连接wifi");
         // intent_model holds the JSON of a DevRootItemBean, as sent from the device-model list.
-        DevRootItemBean bean = new Gson().fromJson(getIntent().getStringExtra("intent_model"), DevRootItemBean.class);
+        DevRootItemBean bean = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), DevRootItemBean.class);
         tvDevName.setText(bean.getName());
     }
 
     @OnClick(R.id.tv_save)
     public void onViewClicked() {
         // Forwards the same JSON string unchanged rather than re-serializing the bean.
-        StartActivityUtil.getInstance().startDevSearch(mActivity, getIntent().getStringExtra("intent_model"));
+        StartActivityUtil.getInstance().startDevSearch(mActivity, getIntent().getStringExtra(Constants.intent_Model));
     }
 }

@@ -20,6 +20,7 @@ import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodStepModel;
 import com.example.zncaipu.model.sendMessage.SendMessageModel;
+import com.example.zncaipu.util.Constants;
 import com.google.gson.Gson;
 import com.ld.cool_library.util.Ts;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,7 +55,7 @@ public class DevListActivity extends BaseMyActivity {
         initAdapter();
         starRefresh();
         // Gson returns null for a missing extra, which leads to the plain device list.
-        noopsyche = new Gson().fromJson(getIntent().getStringExtra("intent_model"),
+        noopsyche = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model),
                 FoodInfoModel.RootBean.NoopsycheBean.class);
         // With no params, no cook message is given to the adapter.
         if (noopsyche == null || noopsyche.getParams() == null || noopsyche.getParams().size() == 0) {

@@ -44,6 +44,7 @@ import com.example.zncaipu.model.sendMessage.CodeNullModel;
 import com.example.zncaipu.model.sendMessage.CodeStateModel;
 import com.example.zncaipu.model.sendMessage.CodeSwitchMoodel;
 import com.example.zncaipu.model.sendMessage.SendMessageModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.HexUtil;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SocketTcpList;
@@ -138,7 +139,7 @@ public class DevManageActivity extends BaseMyActivity {
     public void onEventBusCome(EventModel event) {
         super.onEventBusCome(event);
         switch (event.getCode()) {
-            case 3501://接收状态码
+            case Constants.event_tcp_mode_3501://接收状态码
                 Type type = new TypeToken<SendMessageModel<CodeEcuModel>>() {
                 }.getType();
                 SendMessageModel<CodeEcuModel> sendMessageModel = new Gson().fromJson(event.getMessage(), type);
@@ -148,14 +149,14 @@ public class DevManageActivity extends BaseMyActivity {
                 LogUtil.e("2101 byte:" + HexUtil.formatHexString(bytes, true));
                 refreshType(bytes);
                 break;
-            case 4501://接收状态码
+            case Constants.event_tcp_mode_4501://接收状态码
                 CodeSwitchMoodel codeSwitchMoodel = (CodeSwitchMoodel) event.getData();
                 close = codeSwitchMoodel.getPanel().getBacklightState();
                 lit_up = codeSwitchMoodel.getPanel().getBoxLampState();
                 lock = codeSwitchMoodel.getPanel().getLockScreenState();
                 refreshSwitch();
                 break;
-            case 1101://接收传递进来的命令
+            case Constants.event_start_food://接收传递进来的命令
                 // In socket mode, the whole message is queued. In HTTP mode, only its desired part
                 // is sent, cast to CodeFoodModel.
                 if (!isHttp)//非http模式发送命令
@@ -163,19 +164,19 @@ public class DevManageActivity extends BaseMyActivity {
                 else//http请求方式发送
                     startFoodByHttp((CodeFoodModel) ((SendMessageModel) event.getData()).getDesired());
                 break;
-            case 1102://接收传递进来的命令(http模式)
+            case Constants.event_start_food_http://接收传递进来的命令(http模式)
                 LogUtil.e("向后台发送数据");//只有http模式才会用到
                 startFoodByHttp((CodeFoodModel) event.getData());
                 break;
-            case 2010://接收到查询的结果
+            case Constants.event_tcp_mode_5501://接收到查询的结果
                 LogUtil.e("接收到查询的结果:" + event.getMessage());
                 TaskInfoModel model = new Gson().fromJson(event.getMessage(), TaskInfoModel.class);
                 refreshTaskInfo(model);
                 break;
-            case 3000://连接断开
+            case Constants.event_tcp_error://连接断开
                 TcpError();
                 break;
-            case 103://刷新
+            case Constants.event_refresh_http://刷新
                 starRefresh();
                 break;
         }
@@ -198,7 +199,7 @@ public class DevManageActivity extends BaseMyActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendModel(103);
+                EventBusUtil.sendModel(Constants.event_refresh_http);
             }
         }, 2000);
     }
@@ -465,10 +466,10 @@ public class DevManageActivity extends BaseMyActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        isHttp = getIntent().getBooleanExtra("intent_Type", false);
+        isHttp = getIntent().getBooleanExtra(Constants.intent_Type, false);
         // The device model comes from the intent as JSON. Its IP is the key for every socket send,
         // lookup and removal in this activity.
-        devModel = new Gson().fromJson(getIntent().getStringExtra("intent_model"), DevInfoModel.class);
+        devModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), DevInfoModel.class);
         mPublicConfig.setTopBar(devModel.getSn());
 
         //菜单
@@ -514,7 +515,7 @@ public class DevManageActivity extends BaseMyActivity {
             }.getType();
             // If the extra is missing, Gson returns null. If it cannot be parsed, the catch leaves
             // the field null. Either way, no command is pending.
-            getSendMessageModel = new Gson().fromJson(getIntent().getStringExtra("intent_Res"), type);
+            getSendMessageModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Res), type);
             LogUtil.e("收到命令：" + new Gson().toJson(getSendMessageModel));
         } catch (Exception e) {
             LogUtil.e("解析传进来json错误");

@@ -29,6 +29,7 @@ import com.example.zncaipu.model.DevModel;
 import com.example.zncaipu.model.sendHttp.DevRootItemBean;
 import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.model.sendMessage.CodeUdpPortTcpModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SocketTcpList;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -74,7 +75,7 @@ public class DevSearchActivity extends BaseMyActivity {
         initAdapter();
         // intent_model must hold DevRootItemBean JSON. If the extra is missing, Gson gives null,
         // and that null is passed on to udpUtil.start.
-        devRootItemBean = new Gson().fromJson(getIntent().getStringExtra("intent_model"), DevRootItemBean.class);
+        devRootItemBean = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), DevRootItemBean.class);
         mPublicConfig.setTopBar("搜索设备");
         tvType.setText("正在扫描中，请耐心等待…");
         udpUtil = new UdpUtil();
@@ -178,7 +179,7 @@ public class DevSearchActivity extends BaseMyActivity {
                     protected void onSuccess(HttpResModel data) {
                         Ts.showSuccess("绑定成功！");
                         StartActivityUtil.getInstance().startMain2(mActivity);
-                        EventBusUtil.sendModel(101);
+                        EventBusUtil.sendModel(Constants.event_go_devlist);
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.DevBdListModel;
 import com.example.zncaipu.model.DevInfoModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.StartActivityUtil;
 import com.example.zncaipu.view.publicView.ScanCodeActivity;
 import com.ld.cool_library.util.event.EventModel;
@@ -76,7 +77,7 @@ public class DeviceFragment extends BaseMyFragment {
     @Override
     protected void onReceiveEvent(EventModel model) {
         super.onReceiveEvent(model);
-        if (model.getCode() == 101) {
+        if (model.getCode() == Constants.event_go_devlist) {
             starRefresh();
         }
     }

@@ -12,6 +12,7 @@ import com.example.zncaipu.R;
 import com.example.zncaipu.adapter.MyViewPagerAdapter;
 import com.example.zncaipu.base.activity.BaseMyActivity;
 import com.example.zncaipu.model.DevInfoModel;
+import com.example.zncaipu.util.Constants;
 import com.google.gson.Gson;
 
 /**
@@ -45,10 +46,10 @@ public class TaskActivity extends BaseMyActivity {
         super.init(savedInstanceState);
         // intent_Type true means choosing a subtask. When the extra is absent it defaults to
         // false, which gives the single-task title.
-        isSelect = getIntent().getBooleanExtra("intent_Type", false);
-        devModel = new Gson().fromJson(getIntent().getStringExtra("intent_model"), DevInfoModel.class);
+        isSelect = getIntent().getBooleanExtra(Constants.intent_Type, false);
+        devModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), DevInfoModel.class);
         // intent_http defaults to true when the extra is absent.
-        isHttp = getIntent().getBooleanExtra("intent_http", true);
+        isHttp = getIntent().getBooleanExtra(Constants.intent_http, true);
         if (isSelect) {
             mPublicConfig.setTopBar("选择子任务");
         } else {

@@ -35,6 +35,7 @@ import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodStepModel;
 import com.example.zncaipu.model.sendMessage.SendMessageModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.ImageLoader;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -112,7 +113,7 @@ public class TaskMoreActivity extends BaseMyActivity {
         super.onReceiveEvent(model);
         // Code 100 carries a CmParamModel. If type is neither 1 nor 2, the step is dropped,
         // although isChange is still set.
-        if (model.getCode() == 100) {
+        if (model.getCode() == Constants.event_dev_select) {
             CmParamModel cmParamModel = (CmParamModel) model.getData();
             LogUtil.e("json:" + new Gson().toJson(cmParamModel));
             isChange = true;
@@ -153,8 +154,8 @@ public class TaskMoreActivity extends BaseMyActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // The device's sn from this model goes into every request on this screen.
-        devModel = new Gson().fromJson(getIntent().getStringExtra("intent_model"), DevInfoModel.class);
-        isHttp = getIntent().getBooleanExtra("intent_http", true);
+        devModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), DevInfoModel.class);
+        isHttp = getIntent().getBooleanExtra(Constants.intent_http, true);
         mPublicConfig.setTopBar("多任务", true, new OnTopBarLeftListener() {
             @Override
             public void onClick() {
@@ -402,7 +403,7 @@ public class TaskMoreActivity extends BaseMyActivity {
             cookTasks.add(codeFoodStepModel);
         }
         codeFoodModel.setCookTasks(cookTasks);
-        EventBusUtil.sendModel(1101, new SendMessageModel("5002", codeFoodModel));
+        EventBusUtil.sendModel(Constants.event_start_food, new SendMessageModel("5002", codeFoodModel));
         // The activity closes right after posting the event and waits for no reply.
         mActivity.finish();
     }

@@ -36,6 +36,7 @@ import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodModel;
 import com.example.zncaipu.model.sendMessage.CodeFoodStepModel;
 import com.example.zncaipu.model.sendMessage.SendMessageModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.ImageLoader;
 import com.example.zncaipu.util.LOG;
 import com.example.zncaipu.util.PublicUtil;
@@ -67,8 +68,8 @@ public class YuSheFragment extends BaseMyFragment {
     public static YuSheFragment newInstance(boolean type, boolean http) {
         YuSheFragment fragment = new YuSheFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("intent_Type", type);
-        bundle.putBoolean("intent_http", http);
+        bundle.putBoolean(Constants.intent_Type, type);
+        bundle.putBoolean(Constants.intent_http, http);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -125,8 +126,8 @@ public class YuSheFragment extends BaseMyFragment {
         super.init(savedInstanceState);
         // The arguments must come from newInstance. Without them getArguments() is null and this
         // line throws.
-        isZdy = getArguments().getBoolean("intent_Type");
-        isHttp = getArguments().getBoolean("intent_http");
+        isZdy = getArguments().getBoolean(Constants.intent_Type);
+        isHttp = getArguments().getBoolean(Constants.intent_http);
         // The host must be a TaskActivity, otherwise this cast throws.
         taskActivity = (TaskActivity) mActivity;
         // options1 indexes wdList and option2 indexes tmList. wd and sj stay "" until a selection
@@ -454,7 +455,7 @@ public class YuSheFragment extends BaseMyFragment {
                     data.setTime(sj);
                     data.setCommandCode(modetTypeDefault.getParams().getCommandCode());
 
-                    EventBusUtil.sendModel(100, data);
+                    EventBusUtil.sendModel(Constants.event_dev_select, data);
                     mActivity.finish();
                     return;
                 }
@@ -502,9 +503,9 @@ public class YuSheFragment extends BaseMyFragment {
         // Without isHttp the model is wrapped with code "5002" on event 1101. With it the bare
         // model goes on event 1102.
         if (!isHttp) {
-            EventBusUtil.sendModel(1101, new SendMessageModel("5002", codeFoodModel));
+            EventBusUtil.sendModel(Constants.event_start_food, new SendMessageModel("5002", codeFoodModel));
         } else {
-            EventBusUtil.sendModel(1102, codeFoodModel);
+            EventBusUtil.sendModel(Constants.event_start_food_http, codeFoodModel);
         }
 
         mActivity.finish();

@@ -17,6 +17,7 @@ import com.example.zncaipu.base.http.RxHttpToken;
 import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.MessageModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PublicUtil;
 import com.google.gson.Gson;
 import com.ld.cool_library.util.Ts;
@@ -46,7 +47,7 @@ public class BangDinActivity extends BaseMyActivity {
         mPublicConfig.setTopBar("消息");
         // Callers must pass MessageModel JSON under "intent_model". Every later use of
         // messageModel assumes it parsed, with no null check.
-        messageModel = new Gson().fromJson(getIntent().getStringExtra("intent_model"), MessageModel.class);
+        messageModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), MessageModel.class);
 
         tvTitle.setText(messageModel.getTitle());
         tvContent.setText(messageModel.getContent());
@@ -57,7 +58,7 @@ public class BangDinActivity extends BaseMyActivity {
 
         // Both conditions are required. The "intent_Type" flag defaults to false, so a caller that
         // omits it keeps the buttons hidden. A null type also leaves them hidden.
-        if ("1".equals(messageModel.getType()) && getIntent().getBooleanExtra("intent_Type", false)) {
+        if ("1".equals(messageModel.getType()) && getIntent().getBooleanExtra(Constants.intent_Type, false)) {
             tvYes.setVisibility(View.VISIBLE);
             tvNo.setVisibility(View.VISIBLE);
         }

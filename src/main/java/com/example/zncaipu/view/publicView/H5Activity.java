@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.StringUtils;
 import com.example.zncaipu.R;
 import com.example.zncaipu.base.activity.BaseMyActivity;
+import com.example.zncaipu.util.Constants;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 
@@ -36,7 +37,7 @@ public class H5Activity extends BaseMyActivity {
                 .setWebChromeClient(mWebChromeClient)
                 .createAgentWeb()
                 .ready()
-                .go(getIntent().getStringExtra("intent_Url"));
+                .go(getIntent().getStringExtra(Constants.intent_Url));
     }
 
 

@@ -22,6 +22,7 @@ import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.BdDevModel;
 import com.example.zncaipu.model.ShareHttpMode;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SpDataUtil;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -148,7 +149,7 @@ public class ScanCodeActivity extends BaseMyActivity {
                 StartActivityUtil.getInstance().startMain2(mActivity);
                 // Both bind paths post the same value, 101, so listeners cannot tell a device bind
                 // from a share bind.
-                EventBusUtil.sendModel(101);
+                EventBusUtil.sendModel(Constants.event_go_devlist);
             }
 
             @Override
@@ -186,7 +187,7 @@ public class ScanCodeActivity extends BaseMyActivity {
                     protected void onSuccess(HttpResModel data) {
                         Ts.showSuccess("绑定成功！");
                         StartActivityUtil.getInstance().startMain2(mActivity);
-                        EventBusUtil.sendModel(101);
+                        EventBusUtil.sendModel(Constants.event_go_devlist);
                     }
 
                     @Override

@@ -60,7 +60,7 @@ public class MainActivity extends BaseMyActivity {
     protected void onReceiveEvent(EventModel event) {
         super.onReceiveEvent(event);
         // 消息类型
-        if (event.getCode() == 101) {
+        if (event.getCode() == Constants.event_go_devlist) {
             // Event code 101 selects the second bottom bar item.
             barBottom.setCurrentItem(1);
         }
@@ -99,7 +99,7 @@ public class MainActivity extends BaseMyActivity {
         LocationUtils.register(0, 100, new LocationUtils.OnLocationChangeListener() {
             @Override
             public void getLastKnownLocation(Location location) {
-                SPUtils.getInstance().put("sp_Location", location.getLongitude() + "," + location.getLatitude());
+                SPUtils.getInstance().put(Constants.sp_Location, location.getLongitude() + "," + location.getLatitude());
             }
 
             @Override
@@ -193,7 +193,7 @@ public class MainActivity extends BaseMyActivity {
     protected void onBack() {
         // TOUCH_TIME is static, so the 2000 ms window is measured from the last first press. The
         // first press only records the time and shows the hint.
-        if (System.currentTimeMillis() - Constants.TOUCH_TIME < 2000) {
+        if (System.currentTimeMillis() - Constants.TOUCH_TIME < Constants.WAIT_TIME) {
             finish();
         } else {
             Constants.TOUCH_TIME = System.currentTimeMillis();
