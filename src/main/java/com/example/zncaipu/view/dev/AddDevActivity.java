@@ -131,8 +131,8 @@ public class AddDevActivity extends BaseMyActivity {
                 .build(new OnBaseAdapterListener<DevRootBean>() {
                     @Override
                     public void convert(BaseViewHolder helper, DevRootBean item) {
-                        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-                        FrameLayout layoutItem = (FrameLayout) helper.getView(R.id.layout_select);
+                        TextView tvTitle = helper.getView(R.id.tv_title);
+                        FrameLayout layoutItem = helper.getView(R.id.layout_select);
                         tvTitle.setText(item.getName());
                         // The selected row shows layout_select and a bold title. Other rows are
                         // reset explicitly because views are recycled.
@@ -201,9 +201,9 @@ public class AddDevActivity extends BaseMyActivity {
                 })
                 .subscribe(new CoolResObserver<DevListModel>(mActivity, mPublicConfig) {
                     @Override
-                    protected void onSuccess(DevListModel json) {
+                    protected void onSuccess(DevListModel data) {
                         // The products of every category are added to mList for searching.
-                        List<DevRootBean> list = json.getRoot();
+                        List<DevRootBean> list = data.getRoot();
                         for (DevRootBean bean : list) {
                             mList.addAll(bean.getProduct());
                         }

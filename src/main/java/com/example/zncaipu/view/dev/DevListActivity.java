@@ -76,9 +76,7 @@ public class DevListActivity extends BaseMyActivity {
                 list.add(bean);
             }
             codeFoodModel.setCookTasks(list);
-            SendMessageModel<CodeFoodModel> codeFoodModelSendMessageModel = new SendMessageModel<>("5002",
-                    codeFoodModel);
-            mAdapter.setSendMessageModel(codeFoodModelSendMessageModel);
+            mAdapter.setSendMessageModel(new SendMessageModel<>("5002", codeFoodModel));
         }
     }
 
@@ -103,8 +101,8 @@ public class DevListActivity extends BaseMyActivity {
             }
         }).subscribe(new CoolResObserver<DevBdListModel>(mActivity, mPublicConfig) {
             @Override
-            protected void onSuccess(DevBdListModel json) {
-                List<DevInfoModel> list = json.getAllData();
+            protected void onSuccess(DevBdListModel data) {
+                List<DevInfoModel> list = data.getAllData();
                 // Uses the same condition as init to decide whether to filter.
                 if (noopsyche == null || noopsyche.getParams() == null || noopsyche.getParams().size() == 0) {
                     mAdapter.getmAdapter().setNewData(list);

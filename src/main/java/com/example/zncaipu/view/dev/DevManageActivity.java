@@ -123,7 +123,7 @@ public class DevManageActivity extends BaseMyActivity {
 
     private Disposable disposable;//定时刷新器
     private boolean isHttp;//是否是使用http模式
-    private SendMessageModel getSendMessageModel;//获取传递进来的食谱命令
+    private SendMessageModel pendingSendMessageModel;//获取传递进来的食谱命令
 
     @Override
     protected int setLayoutId(Bundle savedInstanceState) {
@@ -318,17 +318,17 @@ public class DevManageActivity extends BaseMyActivity {
         // A command passed in through the intent is held until the first task refresh. It is sent
         // only if that refresh shows no task running. It is cleared either way, so it goes out at
         // most once, and later polls in HTTP mode never resend it.
-        if (getSendMessageModel != null) {
+        if (pendingSendMessageModel != null) {
             if (isTask) {
                 Ts.show("当前已有烹饪任务，请取消后再试！");
-                getSendMessageModel = null;
+                pendingSendMessageModel = null;
             } else {//没有正在进行的任务,发送命令
                 if (!isHttp) {//非http模式发送命令
-                    SocketTcpList.getInstance().sendMessageQueue(devModel.getDevModel().getIp(), getSendMessageModel);
+                    SocketTcpList.getInstance().sendMessageQueue(devModel.getDevModel().getIp(), pendingSendMessageModel);
                 } else {//http请求方式发送
-                    startFoodByHttp((CodeFoodModel) getSendMessageModel.getDesired());
+                    startFoodByHttp((CodeFoodModel) pendingSendMessageModel.getDesired());
                 }
-                getSendMessageModel = null;
+                pendingSendMessageModel = null;
             }
         }
     }
@@ -515,16 +515,15 @@ public class DevManageActivity extends BaseMyActivity {
             }.getType();
             // If the extra is missing, Gson returns null. If it cannot be parsed, the catch leaves
             // the field null. Either way, no command is pending.
-            getSendMessageModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Res), type);
-            LogUtil.e("收到命令：" + new Gson().toJson(getSendMessageModel));
+            pendingSendMessageModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Res), type);
+            LogUtil.e("收到命令：" + new Gson().toJson(pendingSendMessageModel));
         } catch (Exception e) {
             LogUtil.e("解析传进来json错误");
         }
         // In socket mode, the switch state (4001) and the current task (5001) are each requested
         // once here. After that, the view updates only from incoming events.
         if (!isHttp) {//非http模式刷新界面
-            SendMessageModel sendMessageModel1 = new SendMessageModel("4001", new CodeNullModel());
-            SocketTcpList.getInstance().sendMessageQueue(devModel.getDevModel().getIp(), sendMessageModel1);//获取开启状态
+            SocketTcpList.getInstance().sendMessageQueue(devModel.getDevModel().getIp(), new SendMessageModel("4001", new CodeNullModel()));//获取开启状态
             queryTaskInfo();
         } else {//http模式自动刷新界面
             // The first tick fires at once, then every 15 s. take(9999) ends polling after 9999
@@ -572,7 +571,7 @@ public class DevManageActivity extends BaseMyActivity {
         // error is shown. The same check is used in sendStopHttp, sendSwitchHttp and
         // startFoodByHttp.
         if ("2".equals(devModel.getStatus())) {
-            Observable<DevCommModel<PanelBean>> observable = new RxHttpToken<DevCommModel<PanelBean>>().createToken(new getApi<DevCommModel<PanelBean>>() {
+            Observable<DevCommModel<PanelBean>> panelObservable = new RxHttpToken<DevCommModel<PanelBean>>().createToken(new getApi<DevCommModel<PanelBean>>() {
                 @Override
                 public Observable<DevCommModel<PanelBean>> getApiObservable() {
                     SendModel sendModel = new SendModel();
@@ -583,7 +582,7 @@ public class DevManageActivity extends BaseMyActivity {
             });
             // The panel request and the task request below are independent and may finish in
             // either order. Each one updates only its own part of the view.
-            observable.subscribe(new CoolResObserver<DevCommModel<PanelBean>>(mActivity, mPublicConfig) {
+            panelObservable.subscribe(new CoolResObserver<DevCommModel<PanelBean>>(mActivity, mPublicConfig) {
                 @Override
                 protected void onSuccess(DevCommModel<PanelBean> data) {
                     // A reply with no data leaves the switches and temperature as they were.
@@ -597,7 +596,7 @@ public class DevManageActivity extends BaseMyActivity {
                 }
             });
 
-            Observable<DevCommModel<TaskInfoModel>> observable1 = new RxHttpToken<DevCommModel<TaskInfoModel>>().createToken(new getApi<DevCommModel<TaskInfoModel>>() {
+            Observable<DevCommModel<TaskInfoModel>> taskObservable = new RxHttpToken<DevCommModel<TaskInfoModel>>().createToken(new getApi<DevCommModel<TaskInfoModel>>() {
                 @Override
                 public Observable<DevCommModel<TaskInfoModel>> getApiObservable() {
                     SendModel sendModel = new SendModel();
@@ -606,14 +605,13 @@ public class DevManageActivity extends BaseMyActivity {
                     return RxHttp.getInstance().create().receiveDeviceComm2(sendModel);
                 }
             });
-            observable1.subscribe(new CoolResObserver<DevCommModel<TaskInfoModel>>(mActivity) {
+            taskObservable.subscribe(new CoolResObserver<DevCommModel<TaskInfoModel>>(mActivity) {
                 @Override
                 protected void onSuccess(DevCommModel<TaskInfoModel> data) {
                     // A reply with no data skips refreshTaskInfo, so a pending intent command is
                     // not sent on this tick.
                     if (data.getData() == null) return;
-                    final TaskInfoModel model = data.getData().getEvent_data();
-                    refreshTaskInfo(model);
+                    refreshTaskInfo(data.getData().getEvent_data());
                 }
             });
         } else {
@@ -750,7 +748,7 @@ public class DevManageActivity extends BaseMyActivity {
      */
     private void sendStopHttp(int type) {
         if ("2".equals(devModel.getStatus())) {
-            Observable<DevCommModel> observable1 = new RxHttpToken<DevCommModel>().createToken(new getApi<DevCommModel>() {
+            Observable<DevCommModel> observable = new RxHttpToken<DevCommModel>().createToken(new getApi<DevCommModel>() {
                 @Override
                 public Observable<DevCommModel> getApiObservable() {
                     SendModel sendModel = new SendModel();
@@ -759,7 +757,7 @@ public class DevManageActivity extends BaseMyActivity {
                     return RxHttp.getInstance().create().receiveDeviceCommOld(sendModel);
                 }
             });
-            observable1.subscribe(new CoolResObserver<DevCommModel>(mActivity) {
+            observable.subscribe(new CoolResObserver<DevCommModel>(mActivity) {
                 @Override
                 protected void onSuccess(DevCommModel data) {
                     switch (type) {
@@ -791,7 +789,7 @@ public class DevManageActivity extends BaseMyActivity {
      */
     private void sendSwitchHttp(int type, int state) {
         if ("2".equals(devModel.getStatus())) {
-            Observable<DevCommModel> observable1 = new RxHttpToken<DevCommModel>().createToken(new getApi<DevCommModel>() {
+            Observable<DevCommModel> observable = new RxHttpToken<DevCommModel>().createToken(new getApi<DevCommModel>() {
                 @Override
                 public Observable<DevCommModel> getApiObservable() {
                     SendModel sendModel = new SendModel();
@@ -812,7 +810,7 @@ public class DevManageActivity extends BaseMyActivity {
                     return RxHttp.getInstance().create().receiveDeviceCommOld(sendModel);
                 }
             });
-            observable1.subscribe(new CoolResObserver<DevCommModel>(mActivity) {
+            observable.subscribe(new CoolResObserver<DevCommModel>(mActivity) {
                 @Override
                 protected void onSuccess(DevCommModel data) {
                     Ts.show(data.getMsg());
@@ -831,7 +829,7 @@ public class DevManageActivity extends BaseMyActivity {
      */
     private void startFoodByHttp(final CodeFoodModel sendModel) {
         if ("2".equals(devModel.getStatus())) {
-            Observable<DevCommModel> observable1 = new RxHttpToken<DevCommModel>().createToken(new getApi<DevCommModel>() {
+            Observable<DevCommModel> observable = new RxHttpToken<DevCommModel>().createToken(new getApi<DevCommModel>() {
                 @Override
                 public Observable<DevCommModel> getApiObservable() {
                     SendHttpCookInfo sendHttpCookInfo = new SendHttpCookInfo();
@@ -845,7 +843,7 @@ public class DevManageActivity extends BaseMyActivity {
                     return RxHttp.getInstance().create().receiveDeviceCommFoodSet(sendHttpCookInfo);
                 }
             });
-            observable1.subscribe(new CoolResObserver<DevCommModel>(mActivity) {
+            observable.subscribe(new CoolResObserver<DevCommModel>(mActivity) {
                 @Override
                 protected void onSuccess(DevCommModel data) {
                     Ts.show(data.getMsg());

@@ -87,13 +87,13 @@ public class DevSearchActivity extends BaseMyActivity {
                 model.setIp(ip);
                 // Later replies from an IP already in the list are dropped, so the first reply
                 // from each device wins.
-                boolean b = true;
-                for (CodeUdpPortTcpModel mo : mAdapter.getData()) {
-                    if (mo.getIp().equals(ip)) {
-                        b = false;
+                boolean isNew = true;
+                for (CodeUdpPortTcpModel item : mAdapter.getData()) {
+                    if (item.getIp().equals(ip)) {
+                        isNew = false;
                     }
                 }
-                if (b) {
+                if (isNew) {
                     mAdapter.addData(model);
                 }
             }
@@ -110,7 +110,7 @@ public class DevSearchActivity extends BaseMyActivity {
                     PublicUtil.getAlertDialog2(mActivity, "搜索附近设备失败", "请确保手机和设备连接的是【 同一个WiFi 】",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int witch) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             }).show();
                 }

@@ -2,6 +2,7 @@ package com.example.zncaipu.view.dev;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -55,7 +56,7 @@ public class TaskActivity extends BaseMyActivity {
         } else {
             mPublicConfig.setTopBar("单任务");
         }
-        MyViewPagerAdapter pagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), 1);
+        MyViewPagerAdapter pagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The first page gets false and the second gets true; both receive the same isHttp.
         pagerAdapter.addFragment(YuSheFragment.newInstance(false, isHttp), "");
         pagerAdapter.addFragment(YuSheFragment.newInstance(true, isHttp), "");

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -215,9 +214,9 @@ public class TaskMoreActivity extends BaseMyActivity {
                 // The placeholder holds a local drawable resource id, while saved tasks carry an
                 // image URL.
                 if (item.isAdd()) {
-                    ImageLoader.with_head(ZhuanHuanUtil.getDrawable(item.getImage()), (ImageView) helper.getView(R.id.img_icon));
+                    ImageLoader.with_head(ZhuanHuanUtil.getDrawable(item.getImage()), helper.getView(R.id.img_icon));
                 } else {
-                    ImageLoader.with_head(item.getImage_url(), (ImageView) helper.getView(R.id.img_icon));
+                    ImageLoader.with_head(item.getImage_url(), helper.getView(R.id.img_icon));
                 }
             }
         };
@@ -349,8 +348,8 @@ public class TaskMoreActivity extends BaseMyActivity {
                 new XPopup.Builder(mActivity)
                         .asCustom(new DevTimeDialog(mActivity, new DevTimeDialog.onTimeSelect() {
                             @Override
-                            public void onOptionsSelect(int h) {
-                                sendMessage(h);
+                            public void onOptionsSelect(int time) {
+                                sendMessage(time);
                             }
                         }))
                         .show();
@@ -376,19 +375,19 @@ public class TaskMoreActivity extends BaseMyActivity {
     }
 
     /**
-     * @param h 0 立即执行，其余为预约倒计时
+     * @param timer 0 立即执行，其余为预约倒计时
      */
-    private void sendMessage(int h) {
+    private void sendMessage(int timer) {
         // Does nothing until a task is selected.
         if (modetTypeDefault == null) {
             return;
         }
         CodeFoodModel codeFoodModel = new CodeFoodModel();
-        if (h == 0) {//立即执行
+        if (timer == 0) {//立即执行
             codeFoodModel.setCookOperation(1);
         } else {//定时
             codeFoodModel.setCookOperation(2);
-            codeFoodModel.setBookCountdown(h);
+            codeFoodModel.setBookCountdown(timer);
         }
         List<CmParamModel> params = modetTypeDefault.getParams();
         List<CodeFoodStepModel> cookTasks=new ArrayList<>();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -188,9 +187,9 @@ public class YuSheFragment extends BaseMyFragment {
                 helper.setText(R.id.tv_name, item.getName());
                 // An add tile carries a drawable resource id. Other items carry an image URL.
                 if (item.isAdd()) {
-                    ImageLoader.with_head(ZhuanHuanUtil.getDrawable(item.getImage()), (ImageView) helper.getView(R.id.img_icon));
+                    ImageLoader.with_head(ZhuanHuanUtil.getDrawable(item.getImage()), helper.getView(R.id.img_icon));
                 } else {
-                    ImageLoader.with_head(item.getImage_url(), (ImageView) helper.getView(R.id.img_icon));
+                    ImageLoader.with_head(item.getImage_url(), helper.getView(R.id.img_icon));
                 }
 
                 // The delete icon shows only in delete mode and never on the add tile.
@@ -331,7 +330,7 @@ public class YuSheFragment extends BaseMyFragment {
 
     }
 
-    private boolean isListNull(List list) {
+    private boolean isListNotEmpty(List list) {
         return list != null && list.size() != 0;
     }
 

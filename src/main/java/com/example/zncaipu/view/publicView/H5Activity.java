@@ -23,16 +23,15 @@ public class H5Activity extends BaseMyActivity {
     @BindView(R.id.layout_webview)
     FrameLayout layoutWebview;
 
-    private AgentWeb go;
+    private AgentWeb agentWeb;
 
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // The bar stays blank until the page reports a title.
         mPublicConfig.setTopBar("");
-        // -1 is MATCH_PARENT for both width and height, so the web view fills its parent.
-        go = AgentWeb.with(this)
-                .setAgentWebParent(layoutWebview, new FrameLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(layoutWebview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .createAgentWeb()
@@ -68,7 +67,7 @@ public class H5Activity extends BaseMyActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // AgentWeb gets the key first. Only keys it does not consume reach the activity's default
         // handling.
-        if (go.handleKeyEvent(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -77,20 +76,20 @@ public class H5Activity extends BaseMyActivity {
     @Override
     protected void onPause() {
         // Keeps the web view's lifecycle in step with the activity's pause, resume and destroy.
-        go.getWebLifeCycle().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
 
     }
 
     @Override
     protected void onResume() {
-        go.getWebLifeCycle().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        go.getWebLifeCycle().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
 
     }

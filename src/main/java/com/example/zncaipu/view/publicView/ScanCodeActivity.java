@@ -60,26 +60,26 @@ public class ScanCodeActivity extends BaseMyActivity {
         mPublicConfig.setTopBar("扫码添加设备");
         zxingview.setDelegate(new QRCodeView.Delegate() {
             @Override
-            public void onScanQRCodeSuccess(String s) {
-                LogUtil.e(s + "");
+            public void onScanQRCodeSuccess(String result) {
+                LogUtil.e(result + "");
                 // An empty result restarts scanning at once. Any other result stops scanning, so
                 // no further codes are reported while it is being handled.
-                if (StringUtils.isEmpty(s)) {
+                if (StringUtils.isEmpty(result)) {
                     zxingview.startSpot();
                 } else {
                     zxingview.stopSpot();
                     try {
                         // Text that is not JSON throws here. The outer catch then shows
                         // errorMessage, whose button restarts scanning.
-                        JSONObject object = new JSONObject(s);
+                        JSONObject object = new JSONObject(result);
                         // A "type" key marks a device code; otherwise it is a share code
                         try {
                             object.getString("type");
                             // Only a JSONException from the "type" lookup leads to bdShare. Other
                             // exceptions raised inside bdDev go to the outer catch instead.
-                            bdDev(s);
+                            bdDev(result);
                         } catch (JSONException e) {
-                            bdShare(s);
+                            bdShare(result);
                         }
                     } catch (Exception e) {
                         errorMessage();
@@ -99,7 +99,7 @@ public class ScanCodeActivity extends BaseMyActivity {
             }
 
             @Override
-            public void onCameraAmbientBrightnessChanged(boolean b) {
+            public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
             }
         });
@@ -115,9 +115,8 @@ public class ScanCodeActivity extends BaseMyActivity {
      * A device code carries its serial under desired.sn. That serial is sent only after the user
      * confirms.
      */
-    private void bdDev(String s) {
-        BdDevModel bdDevModel;
-        bdDevModel = new Gson().fromJson(s, BdDevModel.class);
+    private void bdDev(String json) {
+        BdDevModel bdDevModel = new Gson().fromJson(json, BdDevModel.class);
         PublicUtil.getAlertDialog(mActivity, "确定绑定该设备？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -134,9 +133,9 @@ public class ScanCodeActivity extends BaseMyActivity {
      * Success goes to the main screen and posts event 101. An HTTP error restarts scanning so
      * another code can be tried.
      */
-    private void bangdinHttp(String id) {
+    private void bangdinHttp(String sn) {
         SendModel sendModel = new SendModel();
-        sendModel.setDevice_sn(id);
+        sendModel.setDevice_sn(sn);
         new RxHttpToken<HttpResModel>().createToken(new getApi<HttpResModel>() {
             @Override
             public Observable<HttpResModel> getApiObservable() {
@@ -163,8 +162,8 @@ public class ScanCodeActivity extends BaseMyActivity {
 
     }
 
-    private void bdShare(String s) {
-        ShareHttpMode shareHttpMode = new Gson().fromJson(s, ShareHttpMode.class);
+    private void bdShare(String json) {
+        ShareHttpMode shareHttpMode = new Gson().fromJson(json, ShareHttpMode.class);
         PublicUtil.getAlertDialog(mActivity, "确定绑定该设备？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
