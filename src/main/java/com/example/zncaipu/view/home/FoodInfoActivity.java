@@ -29,6 +29,7 @@ import com.example.zncaipu.model.BuZhouModel;
 import com.example.zncaipu.model.FoodInfoModel;
 import com.example.zncaipu.model.ImgCoverModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.ImageLoader;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -106,7 +107,7 @@ public class FoodInfoActivity extends BaseMyActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // cookId is sent unchecked; if the extra is absent it stays null in every request.
-        cookId = getIntent().getStringExtra("intent_id");
+        cookId = getIntent().getStringExtra(Constants.intent_id);
         // Adapters and the player thumbnail must exist before the refresh, since initData writes
         // into all of them.
         initAdapter();

@@ -15,6 +15,7 @@ import com.angcyo.tablayout.delegate.ViewPager1Delegate;
 import com.example.zncaipu.R;
 import com.example.zncaipu.adapter.MyViewPagerAdapter;
 import com.example.zncaipu.base.activity.BaseMyActivity;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.StartActivityUtil;
 
 public class FoodListActivity extends BaseMyActivity {
@@ -36,7 +37,7 @@ public class FoodListActivity extends BaseMyActivity {
         super.init(savedInstanceState);
         // Shows the search text passed in "intent_Res". A missing extra gives null, which TextView
         // shows as empty.
-        editSs.setText(getIntent().getStringExtra("intent_Res"));
+        editSs.setText(getIntent().getStringExtra(Constants.intent_Res));
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(),1);
         // The type strings "0" to "3" must match the cases in FoodListFragment's sort switch. The
         // order of these calls sets the tab positions.

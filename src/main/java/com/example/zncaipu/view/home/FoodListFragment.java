@@ -15,6 +15,7 @@ import com.example.zncaipu.base.http.RxHttpToken;
 import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.sendHttp.CaiPuHttp;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
@@ -39,7 +40,7 @@ public class FoodListFragment extends BaseMyFragment {
     public static FoodListFragment newInstance(String type) {
         FoodListFragment foodListFragment = new FoodListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("intent_Type", type);
+        bundle.putString(Constants.intent_Type, type);
         foodListFragment.setArguments(bundle);
         return foodListFragment;
     }
@@ -55,9 +56,9 @@ public class FoodListFragment extends BaseMyFragment {
         super.init(savedInstanceState);
         sendModel = new SendModel();
         // getArguments() is only non-null when the fragment was created through newInstance.
-        sort = getArguments().getString("intent_Type");
-        String intent_type = mActivity.getIntent().getStringExtra("intent_Type");
-        String intent_Res = mActivity.getIntent().getStringExtra("intent_Res");
+        sort = getArguments().getString(Constants.intent_Type);
+        String intent_type = mActivity.getIntent().getStringExtra(Constants.intent_Type);
+        String intent_Res = mActivity.getIntent().getStringExtra(Constants.intent_Res);
         // A switch on a null String throws, so the host intent must carry "intent_Type". Values
         // other than "1" and "2" apply no filter.
         switch (intent_type) {
@@ -66,7 +67,7 @@ public class FoodListFragment extends BaseMyFragment {
                 break;
             case "2":
                 // Group filtering reads "intent_id" from the same intent.
-                sendModel.setGroup_id(mActivity.getIntent().getStringExtra("intent_id"));
+                sendModel.setGroup_id(mActivity.getIntent().getStringExtra(Constants.intent_id));
                 break;
         }
         // The adapter must exist before starRefresh() so that onHttpRefresh's success path has

@@ -29,6 +29,7 @@ import com.example.zncaipu.model.WxModel;
 import com.example.zncaipu.model.WxUserModel;
 import com.example.zncaipu.model.sendHttp.GetLoginModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PrivacyUtils;
 import com.example.zncaipu.util.SpDataUtil;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -194,7 +195,7 @@ public class LoginActivity extends BaseMyActivity {
     @Override
     protected void onReceiveEvent(EventModel eventModel) {
         super.onReceiveEvent(eventModel);
-        if (eventModel.getCode() == 7) {
+        if (eventModel.getCode() == Constants.event_weixin) {
             LoadingUtil.getInstance().hide();
             BaseResp authResp = (BaseResp) eventModel.getData();
             if (authResp.errCode == BaseResp.ErrCode.ERR_OK) {

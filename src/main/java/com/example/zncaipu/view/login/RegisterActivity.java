@@ -17,6 +17,7 @@ import com.example.zncaipu.base.http.RxHttp;
 import com.example.zncaipu.base.http.RxHttpToken;
 import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.StartActivityUtil;
 import com.example.zncaipu.util.sendCode.OnSendHttpListener;
 import com.example.zncaipu.util.sendCode.SendCodeUtil;
@@ -55,7 +56,7 @@ public class RegisterActivity extends BaseMyActivity {
     @Override
     protected void init(Bundle mSaveInstanceState) {
         super.init(mSaveInstanceState);
-        type = getIntent().getStringExtra("intent_Type");
+        type = getIntent().getStringExtra(Constants.intent_Type);
         switch (type) {
             case "1": //手机号注册
                 tvTitle.setText("手机号注册");
@@ -131,7 +132,7 @@ public class RegisterActivity extends BaseMyActivity {
             protected void onSuccess(HttpResModel httpResModel) {
                     StartActivityUtil.getInstance().startSetPwd(
                             mActivity,type,phone,code,
-                            getIntent().getStringExtra("intent_model"));
+                            getIntent().getStringExtra(Constants.intent_Model));
             }
         }.setLoading(mActivity));
     }

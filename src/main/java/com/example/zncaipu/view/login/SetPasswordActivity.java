@@ -23,6 +23,7 @@ import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.WxUserModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.util.CheckPassword;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.StartActivityUtil;
 import com.example.zncaipu.widget.ErrorLinearLayout;
 import com.google.gson.Gson;
@@ -71,9 +72,9 @@ public class SetPasswordActivity extends BaseMyActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        type = getIntent().getStringExtra("intent_Type");
-        phone = getIntent().getStringExtra("intent_key");
-        code = getIntent().getStringExtra("intent_name");
+        type = getIntent().getStringExtra(Constants.intent_Type);
+        phone = getIntent().getStringExtra(Constants.intent_key);
+        code = getIntent().getStringExtra(Constants.intent_Name);
 
         cbPassword1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -166,7 +167,7 @@ public class SetPasswordActivity extends BaseMyActivity {
                 break;
             case "3":
                 //微信注册
-                WxUserModel wxUserModel = new Gson().fromJson(getIntent().getStringExtra("intent_model"), WxUserModel.class);
+                WxUserModel wxUserModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), WxUserModel.class);
                 new RxHttpToken<HttpResModel>().createToken(new getApi<HttpResModel>() {
                     @Override
                     public Observable<HttpResModel> getApiObservable() {

@@ -30,6 +30,7 @@ import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.LoginModel;
 import com.example.zncaipu.model.sendHttp.ImgUrlHttp;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.ImageLoader;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SpDataUtil;
@@ -202,7 +203,7 @@ public class ChangeUserActivity extends BaseMyActivity {
     protected void onReceiveEvent(EventModel event) {
         super.onReceiveEvent(event);
         // Event 1100 carries the occupation text to show.
-        if (event.getCode() == 1100) {
+        if (event.getCode() == Constants.event_select_zy) {
             tvZhiyuan.setText(event.getMessage());
         }
     }

@@ -17,6 +17,7 @@ import com.example.zncaipu.R;
 import com.example.zncaipu.adapter.MyViewPagerAdapter;
 import com.example.zncaipu.base.activity.BaseMyActivity;
 import com.example.zncaipu.model.MessageModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SpDataUtil;
 import com.ld.cool_library.util.event.EventBusUtil;
@@ -116,7 +117,7 @@ public class MessageActivity extends BaseMyActivity {
                                 break;
                         }
                         refereshNum();
-                        EventBusUtil.sendModel(102);
+                        EventBusUtil.sendModel(Constants.event_refresh_message);
                     }
                 }).show();
                 break;
@@ -130,7 +131,7 @@ public class MessageActivity extends BaseMyActivity {
                             model.save();
                         }
                         refereshNum();
-                        EventBusUtil.sendModel(102);
+                        EventBusUtil.sendModel(Constants.event_refresh_message);
                     }
                 }).show();
                 break;

@@ -15,6 +15,7 @@ import com.example.cool_core.adapter.OnBaseAdapterListener;
 import com.example.zncaipu.R;
 import com.example.zncaipu.base.activity.BaseMyFragment;
 import com.example.zncaipu.model.MessageModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SpDataUtil;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -31,7 +32,7 @@ public class MessageListFragment extends BaseMyFragment {
     public static MessageListFragment newInstance(String type) {
         MessageListFragment fragment = new MessageListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("intent_Type",type);
+        bundle.putString(Constants.intent_Type,type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -50,14 +51,14 @@ public class MessageListFragment extends BaseMyFragment {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         messageActivity = (MessageActivity) mActivity;
-        type=getArguments().getString("intent_Type");
+        type=getArguments().getString(Constants.intent_Type);
         initAdapter();
     }
 
     @Override
     protected void onReceiveEvent(EventModel model) {
         super.onReceiveEvent(model);
-        if (model.getCode()==102){
+        if (model.getCode()==Constants.event_refresh_message){
             if (mAdapter!=null){
                 mAdapter.setNewData(SpDataUtil.getMessageList(type));
             }

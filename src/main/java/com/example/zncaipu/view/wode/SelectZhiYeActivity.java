@@ -11,6 +11,7 @@ import com.example.zncaipu.R;
 import com.example.zncaipu.adapter.GuoJiaAdapter;
 import com.example.zncaipu.base.activity.BaseMyActivity;
 import com.example.zncaipu.model.CityModel;
+import com.example.zncaipu.util.Constants;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 import com.ld.cool_library.util.ZhuanHuanUtil;
@@ -57,7 +58,7 @@ public class SelectZhiYeActivity extends BaseMyActivity {
     }
 
     private void onCilck(CityModel model) {
-        EventBusUtil.sendModel(1100, model.getCountryName());
+        EventBusUtil.sendModel(Constants.event_select_zy, model.getCountryName());
         finish();
     }
 

@@ -20,6 +20,7 @@ import com.example.zncaipu.model.DevInfoModel;
 import com.example.zncaipu.model.sendHttp.HttpRootListModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.model.sendHttp.UserListModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.ImageLoader;
 import com.google.gson.Gson;
 
@@ -43,7 +44,7 @@ public class ShareListActivity extends BaseMyActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        devModel = new Gson().fromJson(getIntent().getStringExtra("intent_model"), DevInfoModel.class);
+        devModel = new Gson().fromJson(getIntent().getStringExtra(Constants.intent_Model), DevInfoModel.class);
         mPublicConfig.setTopBar("共享用户");
         mAdapter = new BaseAdapter.Builder<UserListModel>(recyclerView, mActivity, R.layout.adapter_share_user)
                 .build(new OnBaseAdapterListener<UserListModel>() {

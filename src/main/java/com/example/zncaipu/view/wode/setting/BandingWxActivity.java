@@ -21,6 +21,7 @@ import com.example.zncaipu.model.LoginModel;
 import com.example.zncaipu.model.WxModel;
 import com.example.zncaipu.model.WxUserModel;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.PublicUtil;
 import com.example.zncaipu.util.SpDataUtil;
 import com.ld.cool_library.util.Ts;
@@ -99,7 +100,7 @@ public class BandingWxActivity extends BaseMyActivity {
     @Override
     protected void onReceiveEvent(EventModel model) {
         super.onReceiveEvent(model);
-        if (model.getCode() == 7) {
+        if (model.getCode() == Constants.event_weixin) {
             LoadingUtil.getInstance().hide();
             BaseResp resp = (BaseResp) model.getData();
             switch (resp.errCode) {

@@ -18,6 +18,7 @@ import com.example.zncaipu.base.http.RxHttpToken;
 import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.sendHttp.SendModel;
 import com.example.zncaipu.util.CheckPassword;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.StartActivityUtil;
 import com.ld.cool_library.util.Ts;
 
@@ -63,7 +64,7 @@ public class ChangePwd2Activity extends BaseMyActivity {
             return;
         }
         final SendModel sendModel = new SendModel();
-        sendModel.setMessageCode(getIntent().getStringExtra("intent_Res"));
+        sendModel.setMessageCode(getIntent().getStringExtra(Constants.intent_Res));
         sendModel.setPassword(EncryptUtils.encryptMD5ToString(s1));
         new RxHttpToken<HttpResModel>().createToken(new getApi<HttpResModel>() {
             @Override

@@ -19,6 +19,7 @@ import com.example.zncaipu.base.http.RxHttp;
 import com.example.zncaipu.base.http.RxHttpToken;
 import com.example.zncaipu.base.http.getApi;
 import com.example.zncaipu.model.sendHttp.SendModel;
+import com.example.zncaipu.util.Constants;
 import com.ld.cool_library.util.Ts;
 
 import io.reactivex.Observable;
@@ -83,7 +84,7 @@ public class JuBaoActivity extends BaseMyActivity {
         String info = editInfo.getText().toString();
         String other = editOther.getText().toString();
         // This is null when the launching intent has no "intent_id" extra.
-        sendModel.setCook_id(getIntent().getStringExtra("intent_id"));
+        sendModel.setCook_id(getIntent().getStringExtra(Constants.intent_id));
         // "other" takes precedence, so a stale typeString is ignored while it is checked.
         if (radioOther.isChecked()) {
             if (StringUtils.isEmpty(other)) {
