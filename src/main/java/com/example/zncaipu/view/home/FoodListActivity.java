@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -38,7 +39,7 @@ public class FoodListActivity extends BaseMyActivity {
         // Shows the search text passed in "intent_Res". A missing extra gives null, which TextView
         // shows as empty.
         editSs.setText(getIntent().getStringExtra(Constants.intent_Res));
-        MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(),1);
+        MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The type strings "0" to "3" must match the cases in FoodListFragment's sort switch. The
         // order of these calls sets the tab positions.
         myViewPagerAdapter.addFragment(FoodListFragment.newInstance("0"),"默认");

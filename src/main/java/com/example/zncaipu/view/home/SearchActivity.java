@@ -1,5 +1,6 @@
 package com.example.zncaipu.view.home;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -67,7 +68,7 @@ public class SearchActivity extends BaseMyActivity {
                 // Only the keyboard's search action submits. Other editor actions return false, so
                 // the default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodManager imm = (InputMethodManager) editSs.getContext().getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) editSs.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is hidden before leaving for the results screen.
                     imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     toInfo();
@@ -106,7 +107,7 @@ public class SearchActivity extends BaseMyActivity {
                 PublicUtil.getAlertDialog(mActivity, "确定删除该记录？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((SearchModel)mAdapter.getData().get(position)).delete();
+                        mAdapter.getData().get(position).delete();
                         refreshData();
                     }
                 }).show();
@@ -163,8 +164,7 @@ public class SearchActivity extends BaseMyActivity {
         // repeated searches do not add duplicates.
         SearchModel searchModel= LitePal.where("userId = ? and name = ?",SpDataUtil.getLogin().getId(),name).findFirst(SearchModel.class);
         if (searchModel==null){
-            SearchModel searchModel1=new SearchModel(name);
-            searchModel1.save();
+            new SearchModel(name).save();
         }else {
             searchModel.setTime(new Date().getTime());
             searchModel.save();

@@ -99,8 +99,8 @@ public class LoginActivity extends BaseMyActivity {
         super.init(mSaveInstanceState);
         cbPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseMyActivity {
             editCode.setText("");
             tvCodeLogin.setText("密码登陆");
             editUser.setHint("请输入手机号");
-            editUser.setInputType(android.text.InputType.TYPE_CLASS_PHONE);
+            editUser.setInputType(InputType.TYPE_CLASS_PHONE);
         }
     }
 
@@ -202,13 +202,13 @@ public class LoginActivity extends BaseMyActivity {
                 String code = ((SendAuth.Resp) authResp).code;
                 //获取access_token
                 RxHttp.getInstance().create()
-                        .access_token("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
+                        .access_token(MyAppcation.APP_ID, MyAppcation.secret, code, "authorization_code")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CoolResObserver<WxModel>(mActivity) {
                             @Override
-                            protected void onSuccess(WxModel httpResModel) {
-                                getWxUser(httpResModel);
+                            protected void onSuccess(WxModel wxModel) {
+                                getWxUser(wxModel);
                             }
                         }.setLoading(mActivity));
             } else {
@@ -220,11 +220,11 @@ public class LoginActivity extends BaseMyActivity {
     /**
      * 微信登录
      */
-    private void getWxUser(WxModel httpResModel) {
+    private void getWxUser(WxModel wxModel) {
         new RxHttpToken<GetLoginModel>().createToken(new getApi<GetLoginModel>() {
             @Override
             public Observable<GetLoginModel> getApiObservable() {
-                return RxHttp.getInstance().create().loginByWechat(SendModel.getLoginWx(httpResModel.getOpenid()));
+                return RxHttp.getInstance().create().loginByWechat(SendModel.getLoginWx(wxModel.getOpenid()));
             }
         }).subscribe(new CoolResObserver<GetLoginModel>(mActivity) {
             @Override
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseMyActivity {
                 LoadingUtil.getInstance().hide();
                 String code = e.getMessage();
                 if ("20011".equals(code)) { //跳转注册界面
-                    register(httpResModel);
+                    register(wxModel);
                 } else {
                     Ts.show(ExceptionHandle.handleException(e).message);
                 }
@@ -334,9 +334,9 @@ public class LoginActivity extends BaseMyActivity {
         MyAppcation.getInstance().getmPushAgent().
                 setAlias(getLoginModel.getUser().getId(), "userid", new UTrack.ICallBack() {
                     @Override
-                    public void onMessage(boolean b, String message) {
+                    public void onMessage(boolean isSuccess, String message) {
                         LogUtil.e("message:" + message + " userid:" + getLoginModel.getUser().getId());
-                        if (b) {
+                        if (isSuccess) {
                             SpDataUtil.setLogin(getLoginModel.getUser());
                             StartActivityUtil.getInstance().startMain(mActivity);
                         } else {

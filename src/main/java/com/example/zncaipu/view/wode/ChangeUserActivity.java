@@ -152,20 +152,20 @@ public class ChangeUserActivity extends BaseMyActivity {
         pvOptions.setPicker(strings, null, null);
         //地区
         cityPicker = new JDCityPicker();
-        JDCityConfig build = new JDCityConfig.Builder().build();
+        JDCityConfig cityConfig = new JDCityConfig.Builder().build();
         // Three levels: province, city, district.
-        build.setShowType(JDCityConfig.ShowType.PRO_CITY_DIS);
+        cityConfig.setShowType(JDCityConfig.ShowType.PRO_CITY_DIS);
         cityPicker.init(this);
-        cityPicker.setConfig(build);
+        cityPicker.setConfig(cityConfig);
         cityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 // Names are joined with no separator, e.g. "A"+"B"+"C" gives "ABC".
-                String s = province.getName() + city.getName() + district.getName();
+                String area = province.getName() + city.getName() + district.getName();
                 if (isHome) {
-                    tvHome.setText(s);
+                    tvHome.setText(area);
                 } else {
-                    tvHome2.setText(s);
+                    tvHome2.setText(area);
                 }
 
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -58,7 +59,7 @@ public class MessageActivity extends BaseMyActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), 1);
+        MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPagerAdapter.addFragment(MessageListFragment.newInstance("1"), "设备消息");
         viewPagerAdapter.addFragment(MessageListFragment.newInstance("2"), "系统消息");
         viewPagerAdapter.addFragment(MessageListFragment.newInstance("3"), "个人消息");
@@ -104,8 +105,7 @@ public class MessageActivity extends BaseMyActivity {
                 PublicUtil.getAlertDialog(mActivity, "确定要清除当前消息列表嘛？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        int i = pagerView.getCurrentItem();
-                        switch (i) {
+                        switch (pagerView.getCurrentItem()) {
                             case 0:
                                 SpDataUtil.removeMessageList("1");
                                 break;

@@ -42,7 +42,7 @@ public class SelectZhiYeActivity extends BaseMyActivity {
         layoutIndex.setLayoutManager(new LinearLayoutManager(mActivity));
         Pinyin.init(Pinyin.newConfig()
                 .with(CnCityDict.getInstance(mActivity)));
-        layoutIndex.setCompareMode(0);
+        layoutIndex.setCompareMode(IndexableLayout.MODE_FAST);
         mAdapter = new GuoJiaAdapter(mActivity);
         layoutIndex.setAdapter(mAdapter);
         layoutIndex.setOverlayStyle_MaterialDesign(ZhuanHuanUtil.getColor(R.color.hong));

@@ -88,7 +88,7 @@ public class SettingActivity extends BaseMyActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         MyAppcation.getInstance().getmPushAgent().deleteAlias(SpDataUtil.getLogin().getId(), "userid", new UTrack.ICallBack() {
                             @Override
-                            public void onMessage(boolean b, String s) {
+                            public void onMessage(boolean isSuccess, String message) {
                                 SpDataUtil.removeLogin();
                                 StartActivityUtil.getInstance().startLogin2(mActivity);
                             }

@@ -1,7 +1,6 @@
 package com.example.zncaipu.view.wode;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +49,7 @@ public class ShareListActivity extends BaseMyActivity {
                 .build(new OnBaseAdapterListener<UserListModel>() {
                     @Override
                     public void convert(BaseViewHolder helper, UserListModel item) {
-                        ImageLoader.with_head(item.getHeadImgUrl(), (ImageView) helper.getView(R.id.img_head));
+                        ImageLoader.with_head(item.getHeadImgUrl(), helper.getView(R.id.img_head));
                         helper.setText(R.id.tv_name, item.getNickname());
                         helper.setText(R.id.tv_phone, item.getMobile());
                     }

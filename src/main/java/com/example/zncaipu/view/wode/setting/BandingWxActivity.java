@@ -106,7 +106,7 @@ public class BandingWxActivity extends BaseMyActivity {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     String code = ((SendAuth.Resp) resp).code;
-                    RxHttp.getInstance().create().access_token("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
+                    RxHttp.getInstance().create().access_token(MyAppcation.APP_ID, MyAppcation.secret, code, "authorization_code")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CoolResObserver<WxModel>(mActivity) {

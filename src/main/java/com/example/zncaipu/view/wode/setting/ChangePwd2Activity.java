@@ -45,27 +45,27 @@ public class ChangePwd2Activity extends BaseMyActivity {
 
     @OnClick(R.id.tv_save)
     public void onViewClicked() {
-        String s1 = editPwd1.getText().toString();
-        String s2 = editPwd2.getText().toString();
-        if (StringUtils.isEmpty(s1)) {
+        String password1 = editPwd1.getText().toString();
+        String password2 = editPwd2.getText().toString();
+        if (StringUtils.isEmpty(password1)) {
             Ts.show("请输入密码!");
             return;
         }
-        if (StringUtils.isEmpty(s2)) {
+        if (StringUtils.isEmpty(password2)) {
             Ts.show("请再次输入密码!");
             return;
         }
-        if (!s1.equals(s2)) {
+        if (!password1.equals(password2)) {
             Ts.show("密码输入不一致，请重新输入！");
             return;
         }
-        if (!CheckPassword.checkPasswordRule(s2)) {
+        if (!CheckPassword.checkPasswordRule(password2)) {
             Ts.show("密码长度8-32位，须包含数字、字母、符号至少2种或以上元素");
             return;
         }
         final SendModel sendModel = new SendModel();
         sendModel.setMessageCode(getIntent().getStringExtra(Constants.intent_Res));
-        sendModel.setPassword(EncryptUtils.encryptMD5ToString(s1));
+        sendModel.setPassword(EncryptUtils.encryptMD5ToString(password1));
         new RxHttpToken<HttpResModel>().createToken(new getApi<HttpResModel>() {
             @Override
             public Observable<HttpResModel> getApiObservable() {

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.example.zncaipu.R;
 import com.example.zncaipu.base.activity.BaseMyActivity;
 
@@ -34,18 +35,18 @@ public class RemoveCacheActivity extends BaseMyActivity {
      */
     private void refresh() {
 
-        String imgSize = FileUtils.getSize(getCacheDir().getPath() + "/image_manager_disk_cache");//获取图片缓存
+        String imgSize = FileUtils.getSize(getCacheDir().getPath() + "/" + DiskCache.Factory.DEFAULT_DISK_CACHE_DIR);//获取图片缓存
         String videoSize = FileUtils.getSize(getCacheDir().getPath() + "/exo");//获取视频缓存
 
 
-        tvImg.setText(isEmpty(imgSize));
-        tvVideo.setText(isEmpty(videoSize));
+        tvImg.setText(sizeText(imgSize));
+        tvVideo.setText(sizeText(videoSize));
 
         // This total covers the whole cache directory, including the image and video folders
         // above.
         String size = FileUtils.getSize(getCacheDir().getPath());
 
-        tvRemove.setText("清除全部缓存(" + isEmpty(size) + ")");
+        tvRemove.setText("清除全部缓存(" + sizeText(size) + ")");
     }
 
     @Override
@@ -59,7 +60,7 @@ public class RemoveCacheActivity extends BaseMyActivity {
      * Turns "no size" into a display value: empty or "0.000B" becomes "0MB", and "1.204MB" is
      * returned unchanged.
      */
-    public String isEmpty(String string) {
+    public String sizeText(String string) {
         if (StringUtils.isEmpty(string) || string.equals("0.000B")) {
             return "0MB";
         } else {
