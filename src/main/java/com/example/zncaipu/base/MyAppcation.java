@@ -16,6 +16,7 @@ import com.example.zncaipu.R;
 import com.example.zncaipu.model.MessageModel;
 import com.example.zncaipu.model.Strategy;
 import com.example.zncaipu.model.sendHttp.VersionModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.DowWorker;
 import com.example.zncaipu.util.SpDataUtil;
 import com.example.zncaipu.util.StartActivityUtil;
@@ -85,7 +86,7 @@ public class MyAppcation extends BaseCoolApplication {
                 LogUtil.e("注册成功：deviceToken：-------->  "+ deviceToken);
                 // Later code reads the push device token under this key. It is only written when
                 // registration succeeds.
-                SPUtils.getInstance().put("sp_um_token",deviceToken);
+                SPUtils.getInstance().put(Constants.sp_um_token,deviceToken);
             }
             @Override
             public void onFailure(String errorCode, String errorMessage) {

@@ -189,7 +189,7 @@ public class SocketTcpList {
                             }
                             break;
                         case "3501":
-                            EventBusUtil.sendModel(3501, str);
+                            EventBusUtil.sendModel(Constants.event_tcp_mode_3501, str);
                             break;
                         case "4501":
                             Type codeSwitchModel = new TypeToken<SendMessageModel<CodeSwitchMoodel>>() {
@@ -197,11 +197,11 @@ public class SocketTcpList {
                             // The TypeToken keeps the generic argument, so getDesired returns a
                             // CodeSwitchMoodel rather than a map.
                             CodeSwitchMoodel switchModel = ((SendMessageModel<CodeSwitchMoodel>) new Gson().fromJson(str, codeSwitchModel)).getDesired();
-                            EventBusUtil.sendModel(4501, switchModel);
+                            EventBusUtil.sendModel(Constants.event_tcp_mode_4501, switchModel);
                             break;
                         case "5501":
                             // Forwarded under event code 2010, carrying only the desired object.
-                            EventBusUtil.sendModel(2010, jsonObjectDesired.toString());
+                            EventBusUtil.sendModel(Constants.event_tcp_mode_5501, jsonObjectDesired.toString());
                             break;
                         default:
 
@@ -228,7 +228,7 @@ public class SocketTcpList {
                 LogUtil.e("Socket连接状态由连接->断开\n");
                 // The 3000 event goes out before tcpError, so subscribers still see the ip of the
                 // connection being torn down.
-                EventBusUtil.sendModel(3000, e.getMessage(), info.getIp());
+                EventBusUtil.sendModel(Constants.event_tcp_error, e.getMessage(), info.getIp());
                 tcpError(info.getIp(), e.getMessage());
                 remove(info);
             }

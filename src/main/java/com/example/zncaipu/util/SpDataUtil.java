@@ -17,14 +17,14 @@ import org.litepal.LitePal;
 public class SpDataUtil {
     //用户
     public static void setLogin(LoginModel loginModel) {
-        SPUtils.getInstance().put("sp_User", new Gson().toJson(loginModel));
+        SPUtils.getInstance().put(Constants.sp_User, new Gson().toJson(loginModel));
     }
     //如果从保存的地方删掉user就退出了
     public static void removeLogin() {
-        SPUtils.getInstance().put("sp_User", "");
+        SPUtils.getInstance().put(Constants.sp_User, "");
     }
     public static LoginModel getLogin() {
-        String sp_user = SPUtils.getInstance().getString("sp_User", "");
+        String sp_user = SPUtils.getInstance().getString(Constants.sp_User, "");
         if (StringUtils.isEmpty(sp_user)) {
             return null;
         }
@@ -36,10 +36,10 @@ public class SpDataUtil {
     }
     //token
     public static void setToken(TokenModel loginModel) {
-        SPUtils.getInstance().put("sp_token", new Gson().toJson(loginModel));
+        SPUtils.getInstance().put(Constants.sp_token, new Gson().toJson(loginModel));
     }
     public static TokenModel getToken() {
-        String sp_user = SPUtils.getInstance().getString("sp_token", "");
+        String sp_user = SPUtils.getInstance().getString(Constants.sp_token, "");
         if (StringUtils.isEmpty(sp_user)) {
             return null;
         }

@@ -54,7 +54,7 @@ public class StartActivityUtil {
     //加载H5
     public  void startH5(Activity activity,String url){
         Intent intent=new Intent(activity, H5Activity.class);
-        intent.putExtra("intent_Url",url);
+        intent.putExtra(Constants.intent_Url,url);
         startActivity(activity,intent);
     }
 
@@ -93,23 +93,23 @@ public class StartActivityUtil {
 
     public void startRegister(Activity activity,String type, WxUserModel model) {
         Intent intent=new Intent(activity,RegisterActivity.class);
-        intent.putExtra("intent_Type", type);
-        intent.putExtra("intent_model", new Gson().toJson(model));
+        intent.putExtra(Constants.intent_Type, type);
+        intent.putExtra(Constants.intent_Model, new Gson().toJson(model));
         startActivity(activity, intent);
     }
 
     public void startRegister(Activity activity,String type) {
         Intent intent=new Intent(activity,RegisterActivity.class);
-        intent.putExtra("intent_Type", type);
+        intent.putExtra(Constants.intent_Type, type);
         startActivity(activity, intent);
     }
 
     public void startSetPwd(Activity activity,String type, String phone, String code, String name) {
         Intent intent=new Intent(activity, SetPasswordActivity.class);
-        intent.putExtra("intent_Type", type);
-        intent.putExtra("intent_key", phone);
-        intent.putExtra("intent_name", code);
-        intent.putExtra("intent_model", name);
+        intent.putExtra(Constants.intent_Type, type);
+        intent.putExtra(Constants.intent_key, phone);
+        intent.putExtra(Constants.intent_Name, code);
+        intent.putExtra(Constants.intent_Model, name);
         startActivity(activity, intent);
     }
 
@@ -117,16 +117,16 @@ public class StartActivityUtil {
 
     public void startFoodListActivity(Activity activity,String type,String name,String res) {
         Intent intent=new Intent(activity,FoodListActivity.class);
-        intent.putExtra("intent_Type", type);
-        intent.putExtra("intent_id", name);
-        intent.putExtra("intent_Res", res);
+        intent.putExtra(Constants.intent_Type, type);
+        intent.putExtra(Constants.intent_id, name);
+        intent.putExtra(Constants.intent_Res, res);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(activity, intent);
     }
 
     public void startFoodInfo(Activity activity,String id) {
         Intent intent=new Intent(activity,FoodInfoActivity.class);
-        intent.putExtra("intent_id", id);
+        intent.putExtra(Constants.intent_id, id);
         startActivity(activity, intent);
     }
 
@@ -134,25 +134,25 @@ public class StartActivityUtil {
 
     public void startChangePwd2(Activity activity,String res) {
         Intent intent=new Intent(activity,ChangePwd2Activity.class);
-        intent.putExtra("intent_Res", res);
+        intent.putExtra(Constants.intent_Res, res);
         startActivity(activity, intent);
     }
 
     public void startJuBao(Activity activity, String id) {
         Intent intent=new Intent(activity,JuBaoActivity.class);
-        intent.putExtra("intent_id", id);
+        intent.putExtra(Constants.intent_id, id);
         startActivity(activity, intent);
     }
 
     public void startAddDevWifi(Activity activity, String jsonStr) {
         Intent intent=new Intent(activity,AddDevWifiActivity.class);
-        intent.putExtra("intent_model", jsonStr);
+        intent.putExtra(Constants.intent_Model, jsonStr);
         startActivity(activity, intent);
     }
 
     public void startDevSearch(Activity activity, String jsonStr) {
         Intent intent=new Intent(activity,DevSearchActivity.class);
-        intent.putExtra("intent_model", jsonStr);
+        intent.putExtra(Constants.intent_Model, jsonStr);
         startActivity(activity, intent);
     }
 
@@ -161,22 +161,22 @@ public class StartActivityUtil {
 
     public void startDevList(Activity activity,  String cookId) {
         Intent intent=new Intent(activity,DevListActivity.class);
-        intent.putExtra("intent_id", cookId);
+        intent.putExtra(Constants.intent_id, cookId);
         startActivity(activity, intent);
     }
 
     public void startDevList(Activity activity, FoodInfoModel.RootBean.NoopsycheBean model) {
         Intent intent=new Intent(activity,DevListActivity.class);
-        intent.putExtra("intent_model", new Gson().toJson(model));
+        intent.putExtra(Constants.intent_Model, new Gson().toJson(model));
         startActivity(activity, intent);
         activity.overridePendingTransition(R.anim.v_enter,R.anim.v_exit);
     }
 
     public void startDevManage(Activity activity, DevInfoModel model ,boolean b,String res) {
         Intent intent=new Intent(activity,DevManageActivity.class);
-        intent.putExtra("intent_model",new Gson().toJson(model));
-        intent.putExtra("intent_Type", b);
-        intent.putExtra("intent_Res", res);
+        intent.putExtra(Constants.intent_Model,new Gson().toJson(model));
+        intent.putExtra(Constants.intent_Type, b);
+        intent.putExtra(Constants.intent_Res, res);
         startActivity(activity, intent);
     }
 
@@ -186,29 +186,29 @@ public class StartActivityUtil {
 
     public void startDevTask(Activity activity, DevInfoModel model ,boolean type, boolean http) {
         Intent intent=new Intent(activity,TaskActivity.class);
-        intent.putExtra("intent_model",new Gson().toJson(model));
-        intent.putExtra("intent_Type",type);
-        intent.putExtra("intent_http",http);
+        intent.putExtra(Constants.intent_Model,new Gson().toJson(model));
+        intent.putExtra(Constants.intent_Type,type);
+        intent.putExtra(Constants.intent_http,http);
         startActivity(activity, intent);
     }
 
     public void startDevTaskMore(Activity activity, DevInfoModel model,boolean http) {
         Intent intent=new Intent(activity,TaskMoreActivity.class);
-        intent.putExtra("intent_model",new Gson().toJson(model));
-        intent.putExtra("intent_http",http);
+        intent.putExtra(Constants.intent_Model,new Gson().toJson(model));
+        intent.putExtra(Constants.intent_http,http);
         startActivity(activity, intent);
     }
 
     public void startShareList(Activity activity, DevInfoModel model) {
         Intent intent=new Intent(activity,ShareListActivity.class);
-        intent.putExtra("intent_model",new Gson().toJson(model));
+        intent.putExtra(Constants.intent_Model,new Gson().toJson(model));
         startActivity(activity, intent);
     }
 
     public void startBangDin(Context context, MessageModel model, boolean jiebang) {
         Intent intent = new Intent(context, BangDinActivity.class);
-        intent.putExtra("intent_model",new Gson().toJson(model));
-        intent.putExtra("intent_Type",jiebang);
+        intent.putExtra(Constants.intent_Model,new Gson().toJson(model));
+        intent.putExtra(Constants.intent_Type,jiebang);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

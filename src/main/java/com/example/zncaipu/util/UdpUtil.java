@@ -90,7 +90,7 @@ public class UdpUtil {
             return;
         }
         //创建datagramPacket
-        DatagramPacket pack = new DatagramPacket(bys, bys.length, inetTo, 8811);// 设备8811端口
+        DatagramPacket pack = new DatagramPacket(bys, bys.length, inetTo, Constants.dev_port);// 设备8811端口
         try {
             socketSend.send(pack);
             socketSend.close();
@@ -109,7 +109,7 @@ public class UdpUtil {
                 datagramSocket = null;
             }
             LogUtil.e("1");
-            int port = 9922;
+            int port = Constants.phone_port;
             datagramSocket = new DatagramSocket(null);// 创建服务
             datagramSocket.setReuseAddress(true);
             datagramSocket.bind(new InetSocketAddress(port));
@@ -118,7 +118,7 @@ public class UdpUtil {
             DatagramPacket pack = new DatagramPacket(bytes, bytes.length);
             // 开始执行接收操作
             try {
-                LogUtil.w("端口：" + 9922 + "  开始监听中...");
+                LogUtil.w("端口：" + port + "  开始监听中...");
                 observable.onNext(UdpModel.listenerSuccess());
                 isListener = true;
                 while (isListener) {
@@ -238,7 +238,7 @@ public class UdpUtil {
             public void subscribe(ObservableEmitter<UdpModel> emitter) throws Exception {
                 LogUtil.w("发送udp信息...");
                 SendMessageModel<CodeUdpPortModel> messageModel =
-                        new SendMessageModel<>("1001", new CodeUdpPortModel("9922",
+                        new SendMessageModel<>("1001", new CodeUdpPortModel(String.valueOf(Constants.phone_port),
                                 devRootItemBean.getProductModelKey(),
                                 devRootItemBean.getDeviceCategory(),
                                 devRootItemBean.getModel()));

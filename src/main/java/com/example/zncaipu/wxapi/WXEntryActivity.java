@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.example.zncaipu.R;
 import com.example.zncaipu.base.MyAppcation;
+import com.example.zncaipu.util.Constants;
 import com.ld.cool_library.util.LogUtil;
 import com.ld.cool_library.util.event.EventBusUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -38,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtil.e("微信返回 onResp:" + baseResp.errCode  + " code:" + baseResp.openId);
         // Subscribers pick the WeChat result out by event code 7, and the activity closes once the
         // result is posted.
-        EventBusUtil.sendModel(7, baseResp);
+        EventBusUtil.sendModel(Constants.event_weixin, baseResp);
         finish();
     }
 

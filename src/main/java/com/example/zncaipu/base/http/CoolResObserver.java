@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.example.cool_core.config.PublicConfig;
 import com.example.cool_core.http.CoolHttpObserver;
 import com.example.zncaipu.base.ExceptionHandle;
+import com.example.zncaipu.util.Constants;
 import com.ld.cool_library.util.LogUtil;
 import com.ld.cool_library.util.Ts;
 import com.ld.cool_library.util.loading.LoadingUtil;
@@ -78,7 +79,7 @@ public abstract class CoolResObserver<T extends HttpResModel> extends CoolHttpOb
             // token失效，清除本地token
             case "30001":
             case "30003":
-                SPUtils.getInstance().put("sp_token", "");
+                SPUtils.getInstance().put(Constants.sp_token, "");
                 HttpError(new Throwable(value.getMsg()));
                 break;
             // The code itself, not the server's msg, becomes the error message, so later handling

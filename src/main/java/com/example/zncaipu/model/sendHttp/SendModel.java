@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.zncaipu.model.CmParamModel;
 import com.example.zncaipu.model.DevSendFoodModel;
+import com.example.zncaipu.util.Constants;
 import com.example.zncaipu.util.SpDataUtil;
 import com.google.gson.Gson;
 
@@ -76,7 +77,7 @@ public class SendModel {
         SendModel loginRequest = new SendModel();
         loginRequest.setUsername(mobile);
         loginRequest.setPassword(EncryptUtils.encryptMD5ToString(code));
-        loginRequest.setMobile_id(SPUtils.getInstance().getString("sp_um_token", ""));
+        loginRequest.setMobile_id(SPUtils.getInstance().getString(Constants.sp_um_token, ""));
         loginRequest.setLogin_device_type("2");
         return loginRequest;
     }
@@ -84,7 +85,7 @@ public class SendModel {
     public static SendModel getLoginWx(String openId) {
         SendModel loginRequest = new SendModel();
         loginRequest.setOpenid(openId);
-        loginRequest.setMobile_id(SPUtils.getInstance().getString("sp_um_token", ""));
+        loginRequest.setMobile_id(SPUtils.getInstance().getString(Constants.sp_um_token, ""));
         loginRequest.setLogin_device_type("2");
         return loginRequest;
     }
@@ -93,7 +94,7 @@ public class SendModel {
         SendModel loginRequest = new SendModel();
         loginRequest.setMobile(mobile);
         loginRequest.setMessageCode((code));
-        loginRequest.setMobile_id(SPUtils.getInstance().getString("sp_um_token", ""));
+        loginRequest.setMobile_id(SPUtils.getInstance().getString(Constants.sp_um_token, ""));
         loginRequest.setLogin_device_type("2");
         return loginRequest;
     }
@@ -108,7 +109,7 @@ public class SendModel {
     private int rowSize = 10;// 每页显示的条数
 
     public SendModel() {
-        this.location = SPUtils.getInstance().getString("sp_Location", "");
+        this.location = SPUtils.getInstance().getString(Constants.sp_Location, "");
         this.user_id = SpDataUtil.getLogin() == null ? "" : SpDataUtil.getLogin().getId();
     }
 
