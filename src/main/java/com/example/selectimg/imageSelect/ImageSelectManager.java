@@ -79,8 +79,8 @@ public class ImageSelectManager {
     private void camera() {
         permissionUtil = PermissionUtil.newInstance(mActivity, new OnPermissionListener() {
             @Override
-            public void type(boolean b) {
-                if (b) {
+            public void type(boolean granted) {
+                if (granted) {
                     // No output uri: the camera app returns the picture in the "data" extra.
                     mActivity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQ_CAMERA);
                 }

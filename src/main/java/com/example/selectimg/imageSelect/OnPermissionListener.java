@@ -7,5 +7,5 @@ public interface OnPermissionListener {
     /**
      * Receives true when every requested permission is held, otherwise false.
      */
-    void type(boolean b);
+    void type(boolean granted);
 }

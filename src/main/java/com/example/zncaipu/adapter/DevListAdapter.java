@@ -2,7 +2,6 @@ package com.example.zncaipu.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,7 @@ public class DevListAdapter {
                         helper.setText(R.id.tv_title, item.getPet_name());
                         helper.setText(R.id.tv_content, item.getMachine_des());
 
-                        ImageLoader.with(item.getMachine_image(), (ImageView) helper.getView(R.id.img_fm));
+                        ImageLoader.with(item.getMachine_image(), helper.getView(R.id.img_fm));
                         // Status "2", "4" and "0" have their own labels. Any other value,
                         // including null, shows as offline, because equals is called on the
                         // literal.
@@ -78,9 +77,9 @@ public class DevListAdapter {
                 });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击操作
-                DevInfoModel item = mAdapter.getData().get(i);
+                DevInfoModel item = mAdapter.getData().get(position);
                 LogUtil.e("ad:" + ModelJson);
 
                 // Without Wi-Fi there is no LAN probe; the device opens straight in internet mode.
@@ -101,15 +100,15 @@ public class DevListAdapter {
                 udpUtil = new UdpUtil();
                 udpUtil.setUdpListener(new UdpListener() {
                     @Override
-                    public void onSuccess(String serverIP, CodeUdpPortTcpModel cus) {
+                    public void onSuccess(String serverIP, CodeUdpPortTcpModel reply) {
                         //需要判断发送的sn和新返回的sn是否一样
-                        if (!cus.getSn().equals(item.getSn())) {
+                        if (!reply.getSn().equals(item.getSn())) {
                             return;
                         }
                         // Stop listening once the device is found, so a repeated reply cannot open
                         // a second TCP connection.
                         udpUtil.onDestroy();
-                        DevModel model = new DevModel(serverIP, cus.getTcpPort());
+                        DevModel model = new DevModel(serverIP, reply.getTcpPort());
                         // The address is stored on the item, which is passed on to the
                         // device-manage screen.
                         item.setDevModel(model);
@@ -187,11 +186,11 @@ public class DevListAdapter {
         udpUtil = new UdpUtil();
         udpUtil.setUdpListener(new UdpListener() {
             @Override
-            public void onSuccess(String serverIP, CodeUdpPortTcpModel cus) {
+            public void onSuccess(String serverIP, CodeUdpPortTcpModel reply) {
                 // Every row is refreshed on each reply, not only the one that matched.
                 for (int i = 0; i < data.size(); i++) {
                     DevInfoModel item = data.get(i);
-                    if (item.getSn().equals(cus.getSn())) {
+                    if (item.getSn().equals(reply.getSn())) {
                         item.setUdp(true);
                     }
                     mAdapter.notifyItemChanged(i);

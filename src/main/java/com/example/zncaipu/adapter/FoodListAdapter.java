@@ -51,8 +51,8 @@ public class FoodListAdapter {
                         @Override
                         public void convert(BaseViewHolder helper, CaiPuModel item) {
                             // Each item needs a non-null cover and member, or this line throws.
-                            ImageLoader.with(item.getCover().getUrl(), (ImageView) helper.getView(R.id.img_icon));
-                            ImageLoader.with_head(item.getMember().getHead_portrait(), (ImageView) helper.getView(R.id.img_touxiang));
+                            ImageLoader.with(item.getCover().getUrl(), helper.getView(R.id.img_icon));
+                            ImageLoader.with_head(item.getMember().getHead_portrait(), helper.getView(R.id.img_touxiang));
 
                             helper.setText(R.id.tv_name, item.getMember().getNickname());
                             helper.setText(R.id.tv_title, item.getTitle());
@@ -90,8 +90,8 @@ public class FoodListAdapter {
                         @Override
                         public void convert(BaseViewHolder helper, CaiPuModel item) {
                             // Same binding as the empty-state branch above.
-                            ImageLoader.with(item.getCover().getUrl(), (ImageView) helper.getView(R.id.img_icon));
-                            ImageLoader.with_head(item.getMember().getHead_portrait(), (ImageView) helper.getView(R.id.img_touxiang));
+                            ImageLoader.with(item.getCover().getUrl(), helper.getView(R.id.img_icon));
+                            ImageLoader.with_head(item.getMember().getHead_portrait(), helper.getView(R.id.img_touxiang));
 
                             helper.setText(R.id.tv_name, item.getMember().getNickname());
                             helper.setText(R.id.tv_title, item.getTitle());

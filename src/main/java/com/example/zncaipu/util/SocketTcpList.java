@@ -138,9 +138,9 @@ public class SocketTcpList {
                 //去掉末尾两个字节
                 byte[] jsonbody = new byte[bodyBytes.length - 2];
                 System.arraycopy(bodyBytes, 0, jsonbody, 0, jsonbody.length);
-                String str = new String(jsonbody);
+                String json = new String(jsonbody);
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(json);
                     // msgCode and msgId are required in every message; if either is missing,
                     // JSONException is logged and the message dropped.
                     String msgCode = jsonObject.getString("msgCode");
@@ -148,16 +148,16 @@ public class SocketTcpList {
                     // Returns before the timer check, so 9001 never cancels a pending timer and
                     // needs no msgType.
                     if (msgCode.equals("9001")) {
-                        LogUtil.e("收到心跳 json：" + str);
+                        LogUtil.e("收到心跳 json：" + json);
                         return;
                     }
                     String msgType = jsonObject.getString("msgType");
                     //是广播消息跳过msgId判断
                     if (!msgType.equals("12") && sendMessageTimeUtil.isSendTime(msgIdTcp)) {
-                        LogUtil.e("收到超时的消息！json:" + str);
+                        LogUtil.e("收到超时的消息！json:" + json);
                         return;
                     }
-                    LogUtil.e("收到数据json:" + str);
+                    LogUtil.e("收到数据json:" + json);
                     // desired is required for every non-heartbeat message, even 3501, which
                     // forwards the whole string.
                     JSONObject jsonObjectDesired = jsonObject.getJSONObject("desired");
@@ -189,14 +189,14 @@ public class SocketTcpList {
                             }
                             break;
                         case "3501":
-                            EventBusUtil.sendModel(Constants.event_tcp_mode_3501, str);
+                            EventBusUtil.sendModel(Constants.event_tcp_mode_3501, json);
                             break;
                         case "4501":
-                            Type codeSwitchModel = new TypeToken<SendMessageModel<CodeSwitchMoodel>>() {
+                            Type switchModelType = new TypeToken<SendMessageModel<CodeSwitchMoodel>>() {
                             }.getType();
                             // The TypeToken keeps the generic argument, so getDesired returns a
                             // CodeSwitchMoodel rather than a map.
-                            CodeSwitchMoodel switchModel = ((SendMessageModel<CodeSwitchMoodel>) new Gson().fromJson(str, codeSwitchModel)).getDesired();
+                            CodeSwitchMoodel switchModel = ((SendMessageModel<CodeSwitchMoodel>) new Gson().fromJson(json, switchModelType)).getDesired();
                             EventBusUtil.sendModel(Constants.event_tcp_mode_4501, switchModel);
                             break;
                         case "5501":
@@ -281,7 +281,7 @@ public class SocketTcpList {
                 });
     }
 
-    private void tcpError(String ip, String str) {
+    private void tcpError(String ip, String error) {
         // Reports once, then removes the socket. After a successful handshake the listener is
         // already gone, so a later failure only removes the socket.
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> emitter.onNext(1))
@@ -296,7 +296,7 @@ public class SocketTcpList {
                     public void onNext(Integer integer) {
                         TcpConnectListener tcpConnectListener = tcpConnectListenerMap.get(ip);
                         if (tcpConnectListener != null) {
-                            tcpConnectListener.onError(str);
+                            tcpConnectListener.onError(error);
                             tcpConnectListenerMap.remove(ip);
                         }
                         remove(ip);

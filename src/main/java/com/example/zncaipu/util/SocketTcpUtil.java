@@ -45,8 +45,7 @@ public class SocketTcpUtil {
                 System.arraycopy(header, 2, b, 0, b.length);
 
                 //其余部分
-                int i = (int) (HexUtil.bytes2long(b) - 14);
-                return i;
+                return (int) (HexUtil.bytes2long(b) - 14);
             }
         });
         manager.option(builder.build());

@@ -35,16 +35,16 @@ public class SpDataUtil {
         return getLogin()!=null;
     }
     //token
-    public static void setToken(TokenModel loginModel) {
-        SPUtils.getInstance().put(Constants.sp_token, new Gson().toJson(loginModel));
+    public static void setToken(TokenModel tokenModel) {
+        SPUtils.getInstance().put(Constants.sp_token, new Gson().toJson(tokenModel));
     }
     public static TokenModel getToken() {
-        String sp_user = SPUtils.getInstance().getString(Constants.sp_token, "");
-        if (StringUtils.isEmpty(sp_user)) {
+        String sp_token = SPUtils.getInstance().getString(Constants.sp_token, "");
+        if (StringUtils.isEmpty(sp_token)) {
             return null;
         }
-        TokenModel loginModel = new Gson().fromJson(sp_user, TokenModel.class);
-        return loginModel;
+        TokenModel tokenModel = new Gson().fromJson(sp_token, TokenModel.class);
+        return tokenModel;
     }
 
 

@@ -104,21 +104,21 @@ public class StartActivityUtil {
         startActivity(activity, intent);
     }
 
-    public void startSetPwd(Activity activity,String type, String phone, String code, String name) {
+    public void startSetPwd(Activity activity,String type, String phone, String code, String wxUserJson) {
         Intent intent=new Intent(activity, SetPasswordActivity.class);
         intent.putExtra(Constants.intent_Type, type);
         intent.putExtra(Constants.intent_key, phone);
         intent.putExtra(Constants.intent_Name, code);
-        intent.putExtra(Constants.intent_Model, name);
+        intent.putExtra(Constants.intent_Model, wxUserJson);
         startActivity(activity, intent);
     }
 
 
 
-    public void startFoodListActivity(Activity activity,String type,String name,String res) {
+    public void startFoodListActivity(Activity activity,String type,String groupId,String res) {
         Intent intent=new Intent(activity,FoodListActivity.class);
         intent.putExtra(Constants.intent_Type, type);
-        intent.putExtra(Constants.intent_id, name);
+        intent.putExtra(Constants.intent_id, groupId);
         intent.putExtra(Constants.intent_Res, res);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(activity, intent);
@@ -172,10 +172,10 @@ public class StartActivityUtil {
         activity.overridePendingTransition(R.anim.v_enter,R.anim.v_exit);
     }
 
-    public void startDevManage(Activity activity, DevInfoModel model ,boolean b,String res) {
+    public void startDevManage(Activity activity, DevInfoModel model ,boolean isHttp,String res) {
         Intent intent=new Intent(activity,DevManageActivity.class);
         intent.putExtra(Constants.intent_Model,new Gson().toJson(model));
-        intent.putExtra(Constants.intent_Type, b);
+        intent.putExtra(Constants.intent_Type, isHttp);
         intent.putExtra(Constants.intent_Res, res);
         startActivity(activity, intent);
     }

@@ -41,7 +41,7 @@ public class UdpUtil {
     private CountDownTimer sendTime;
     private DatagramSocket datagramSocket;
     //取消订阅用的
-    private List<Disposable> disposable = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     public void setUdpListener(UdpListener udpListener) {
         this.udpListener = udpListener;
@@ -101,7 +101,7 @@ public class UdpUtil {
     }
 
     //udp网络接收
-    private void openUdp(ObservableEmitter<UdpModel> observable) {
+    private void openUdp(ObservableEmitter<UdpModel> emitter) {
         byte[] bytes = new byte[2048];
         try {
             if (datagramSocket != null) {
@@ -119,7 +119,7 @@ public class UdpUtil {
             // 开始执行接收操作
             try {
                 LogUtil.w("端口：" + port + "  开始监听中...");
-                observable.onNext(UdpModel.listenerSuccess());
+                emitter.onNext(UdpModel.listenerSuccess());
                 isListener = true;
                 while (isListener) {
                     //接收
@@ -137,13 +137,13 @@ public class UdpUtil {
                     LogUtil.w("接收到数据byte：\n" + HexUtil.formatHexString(newBs, true));
                     LogUtil.w("hostIp:" + pack.getAddress().toString());
                     LogUtil.w("port:" + pack.getPort());
-                    observable.onNext(UdpModel.addMessage(new String(finalBs), pack.getAddress().toString()));
+                    emitter.onNext(UdpModel.addMessage(new String(finalBs), pack.getAddress().toString()));
                 }
             } catch (IOException e) {
-                observable.onNext(UdpModel.errorModel("io异常"));
+                emitter.onNext(UdpModel.errorModel("io异常"));
             }
         } catch (SocketException e) {
-            observable.onNext(UdpModel.errorModel(" 开始监听 Socket异常 " + e.getLocalizedMessage()));
+            emitter.onNext(UdpModel.errorModel(" 开始监听 Socket异常 " + e.getLocalizedMessage()));
         }
     }
 
@@ -153,7 +153,7 @@ public class UdpUtil {
         observer = new Observer<UdpModel>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposable.add(d);
+                disposables.add(d);
             }
 
             @Override
@@ -163,12 +163,12 @@ public class UdpUtil {
                         startSend();
                         break;
                     case 0://收到消息
-                        String s = udpModel.getJsonModel();
+                        String json = udpModel.getJsonModel();
                         SendMessageModel model = null;
                         try {
                             Type type = new TypeToken<SendMessageModel<CodeUdpPortTcpModel>>() {
                             }.getType();
-                            model = new Gson().fromJson(s, type);
+                            model = new Gson().fromJson(json, type);
                         } catch (JsonSyntaxException e) {
                             setError("json异常：" + e.getLocalizedMessage());
                             return;
@@ -226,9 +226,9 @@ public class UdpUtil {
 
 
 
-    private void setError(String s) {
-        LogUtil.e("udp异常：" + s);
-        if (udpListener != null) udpListener.onError(s);
+    private void setError(String message) {
+        LogUtil.e("udp异常：" + message);
+        if (udpListener != null) udpListener.onError(message);
         countDownTimer.cancel();
     }
 
@@ -251,10 +251,10 @@ public class UdpUtil {
     }
 
     public void onDestroy(){
-        for (int i = 0; i < disposable.size(); i++) {
-            Disposable disposable1 = disposable.get(i);
-            if (disposable1!=null){
-                disposable1.dispose();
+        for (int i = 0; i < disposables.size(); i++) {
+            Disposable disposable = disposables.get(i);
+            if (disposable!=null){
+                disposable.dispose();
             }
         }
         isListener=false;

@@ -54,21 +54,21 @@ public class ChangeNameDialog extends CenterPopupView {
         tv_ok.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s=edit_name.getText().toString();
+                String petName=edit_name.getText().toString();
                 // Only the lower bound of 4 characters is checked here. Empty input fails the same
                 // check.
-                if(StringUtils.isEmpty(s)||s.length()<4){
+                if(StringUtils.isEmpty(petName)||petName.length()<4){
                     Ts.show("请输入4-20个字符，可由中英文、数字、“_”、“-”组成");
                     return;
                 }
-                // The request is built inside getApiObservable and uses the text s captured at
+                // The request is built inside getApiObservable and uses the text petName captured at
                 // click time.
                 new RxHttpToken<>().createToken(new getApi<HttpResModel>() {
                     @Override
                     public Observable<HttpResModel> getApiObservable() {
                         SendModel sendModel=new SendModel();
                         sendModel.setDevice_sn(devModel.getSn());
-                        sendModel.setPet_name(s);
+                        sendModel.setPet_name(petName);
                         return RxHttp.getInstance().create().setDevicePetName(sendModel);
                     }
                 }).subscribe(new CoolResObserver<HttpResModel>(mActivity) {
@@ -77,7 +77,7 @@ public class ChangeNameDialog extends CenterPopupView {
                         Ts.showSuccess("修改成功！");
                         // The local model changes only after the server reports success, so a
                         // failed request leaves the shown name unchanged.
-                        devModel.setPet_name(s);
+                        devModel.setPet_name(petName);
                         ChangeNameDialog.this.dismiss();
                     }
                 }.setLoading(mActivity));

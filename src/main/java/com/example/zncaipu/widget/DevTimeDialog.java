@@ -61,20 +61,20 @@ public class DevTimeDialog extends BottomPopupView implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                int tx = 0;
+                int seconds = 0;
                 // Every entry equals its own index, so this sum is plain seconds. For example, 1 h
                 // 2 min 3 s gives 3600 + 120 + 3 = 3723. The maximum is 46799.
-                tx += (Integer.parseInt(list.get(options1)) * 60 * 60);
-                tx += (Integer.parseInt(list2.get(options2)) * 60);
-                tx += (Integer.parseInt(list2.get(options3)));
+                seconds += (Integer.parseInt(list.get(options1)) * 60 * 60);
+                seconds += (Integer.parseInt(list2.get(options2)) * 60);
+                seconds += (Integer.parseInt(list2.get(options3)));
                 // Zero is rejected with a toast. The dialog stays open and the callback is not
                 // called.
-                if (tx == 0) {
+                if (seconds == 0) {
                     Ts.show("请选择预约时间！");
                     return;
                 }
                 dismiss();
-                onTimeSelect.onOptionsSelect(tx);
+                onTimeSelect.onOptionsSelect(seconds);
             }
         }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends SupportActivity implements OnHttpRefr
         //获取需要显示的界面id
         final int layoutId = setLayoutId(savedInstanceState);
         //将自定义的布局放入基础布局中
-        LayoutInflater.from(mActivity).inflate(layoutId, (FrameLayout) findViewById(R.id.cool_boot_content));
+        LayoutInflater.from(mActivity).inflate(layoutId, findViewById(R.id.cool_boot_content));
         //初始化配置
         mPublicConfig = new PublicConfig(mActivity, LayoutInflater.from(mActivity),mRefreshUtil, new OnErrorOfLoadingView() {
 
@@ -107,8 +107,8 @@ public abstract class BaseActivity extends SupportActivity implements OnHttpRefr
         setRefresh(srlRefresh, false);
     }
 
-    protected void setRefresh(SmartRefreshLayout srlRefresh, boolean b) {
-        mRefreshUtil.setRefresh(srlRefresh, b);
+    protected void setRefresh(SmartRefreshLayout srlRefresh, boolean loadMore) {
+        mRefreshUtil.setRefresh(srlRefresh, loadMore);
     }
 
     protected void setRefreshData(BaseQuickAdapter adapter, List data) {
@@ -120,14 +120,14 @@ public abstract class BaseActivity extends SupportActivity implements OnHttpRefr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(EventModel o) {
+    public void onEventBusCome(EventModel model) {
         // Null events are dropped, so onReceiveEvent never gets null.
-        if(o != null) {
-            onReceiveEvent(o);
+        if(model != null) {
+            onReceiveEvent(model);
         }
     }
 
-    protected void onReceiveEvent(EventModel o) {
+    protected void onReceiveEvent(EventModel model) {
 
     }
 

@@ -61,11 +61,11 @@ public class SendModel {
         return registerRequest;
     }
 
-    public static SendModel getRegisterModelWx(String mobile, String pwd, String code, String openid, String headimgurl, String temp) {
+    public static SendModel getRegisterModelWx(String mobile, String pwd, String code, String openid, String headimgurl, String nickName) {
         SendModel registerRequest = new SendModel();
         registerRequest.setOpenid(openid);
         registerRequest.setHeadimgurl(headimgurl);
-        registerRequest.setNick_name(temp);
+        registerRequest.setNick_name(nickName);
         registerRequest.setMobile(mobile);
         registerRequest.setPassword(EncryptUtils.encryptMD5ToString(pwd));
         registerRequest.setMessageCode(code);
@@ -73,10 +73,10 @@ public class SendModel {
         return registerRequest;
     }
 
-    public static SendModel getLoginModel(String mobile, String code) {
+    public static SendModel getLoginModel(String username, String pwd) {
         SendModel loginRequest = new SendModel();
-        loginRequest.setUsername(mobile);
-        loginRequest.setPassword(EncryptUtils.encryptMD5ToString(code));
+        loginRequest.setUsername(username);
+        loginRequest.setPassword(EncryptUtils.encryptMD5ToString(pwd));
         loginRequest.setMobile_id(SPUtils.getInstance().getString(Constants.sp_um_token, ""));
         loginRequest.setLogin_device_type("2");
         return loginRequest;
